@@ -1,0 +1,5 @@
+package com.norvarel.qukan.beacon.core;
+
+final class BeaconState {
+    static boolean enabled = false;
+}

@@ -1,0 +1,4 @@
+package com.norvarel.qukan.dns.cache;
+
+final class DnsResolver {
+}

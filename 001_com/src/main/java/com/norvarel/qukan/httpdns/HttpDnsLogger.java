@@ -1,0 +1,5 @@
+package com.norvarel.qukan.httpdns;
+
+public interface HttpDnsLogger {
+    void log(String message);
+}

@@ -1,0 +1,5 @@
+package com.norvarel.qukan.network.probe;
+
+public interface ProbeCallback {
+    void onResult(String ip, String[] orderedIps);
+}

@@ -1,0 +1,4 @@
+package com.quaveza.gcenter.shell;
+
+public final class R {
+}

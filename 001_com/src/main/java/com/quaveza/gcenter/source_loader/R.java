@@ -1,0 +1,4 @@
+package com.quaveza.gcenter.source_loader;
+
+public final class R {
+}
