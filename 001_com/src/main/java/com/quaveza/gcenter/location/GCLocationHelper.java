@@ -49,7 +49,7 @@ public class GCLocationHelper implements ILocationHelper {
 //设置定位监听
         mLocationClient.setLocationListener(mLocationListener);
 //设置定位模式为高精度模式
-        mLocationOption.setLocationMode(AMapLocationClientOption.a_2.Hight_Accuracy);
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 //获取一次定位结果： 可单次定位
         mLocationOption.setOnceLocation(true);
 //获取最近精度最高的一次定位结果：可单次最近定位

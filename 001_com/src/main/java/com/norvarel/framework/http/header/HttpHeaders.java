@@ -9,7 +9,7 @@ import com.norvarel.framework.core.utils.DeviceUtil;
 import com.norvarel.framework.http.basic.HeaderProvider;
 import com.norvarel.framework.http.basic.HttpConfig;
 
-import okhttp3.v.d;
+import okhttp3.internal.Version;
 
 public class HttpHeaders {
 
@@ -29,7 +29,7 @@ public class HttpHeaders {
             sb.append(configuredPrefix).append(SEPARATOR);
         }
 
-        sb.append("retrofit/2.4.0 ").append(d.a()).append(SEPARATOR);
+        sb.append("retrofit/2.4.0 ").append(Version.userAgent()).append(SEPARATOR);
         sb.append("os/").append(Build.VERSION.RELEASE).append(" ").append(DeviceUtil.getPhoneMode()).append(" ").append(DeviceUtil.getDeviceBrand()).append(SEPARATOR);
         sb.append("device/").append(DeviceUtil.getDeviceCode(App.get())).append(SEPARATOR);
         sb.append("version/").append(AppUtil.getAppVersionName()).append(SEPARATOR);

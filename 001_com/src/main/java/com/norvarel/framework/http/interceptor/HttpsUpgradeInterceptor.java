@@ -111,10 +111,10 @@ public class HttpsUpgradeInterceptor implements Interceptor, Intercept {
      */
     private Request rewriteToHttps(Request request) {
         HttpUrl httpUrl = request.url();
-        String host = httpUrl.h();
+        String host = httpUrl.host();
         if (hostList.contains(host)) {
-            httpUrl = httpUrl.j().p("https").a();
-            return request.newBuilder().url(httpUrl).a();
+            httpUrl = httpUrl.newBuilder().scheme("https").build();
+            return request.newBuilder().url(httpUrl).build();
         }
         return request;
     }
@@ -124,9 +124,9 @@ public class HttpsUpgradeInterceptor implements Interceptor, Intercept {
             return null;
         }
         HttpUrl httpUrl = url;
-        String host = httpUrl.h();
+        String host = httpUrl.host();
         if (hostList.contains(host)) {
-            httpUrl = httpUrl.j().p("https").a();
+            httpUrl = httpUrl.newBuilder().scheme("https").build();
         }
         return httpUrl.toString();
     }

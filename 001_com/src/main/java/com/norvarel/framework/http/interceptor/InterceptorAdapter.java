@@ -34,9 +34,9 @@ public class InterceptorAdapter {
                 Request original = chain.request();
                 Request.Builder requestBuilder = original.newBuilder();
                 for (Map.Entry<String, String> entry : map.entrySet()) {
-                    requestBuilder.a(entry.getKey(), entry.getValue());
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue());
                 }
-                Request request = requestBuilder.a();
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         };

@@ -26,7 +26,7 @@ public class ProgressRequestInterceptor implements Interceptor {
         {
             return chain.proceed(originRequest);
         }
-        Request progressRequest = originRequest.newBuilder().method(originRequest.method(), new ProgressRequestBody(originRequest.body(), listener)).a();
+        Request progressRequest = originRequest.newBuilder().method(originRequest.method(), new ProgressRequestBody(originRequest.body(), listener)).build();
         return chain.proceed(progressRequest);
     }
 }

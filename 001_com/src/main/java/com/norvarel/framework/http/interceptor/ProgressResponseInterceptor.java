@@ -21,6 +21,6 @@ public class ProgressResponseInterceptor implements Interceptor
     public Response intercept(Chain chain) throws IOException
     {
         Response originalResponse = chain.proceed(chain.request());
-        return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), listener)).a();
+        return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), listener)).build();
     }
 }

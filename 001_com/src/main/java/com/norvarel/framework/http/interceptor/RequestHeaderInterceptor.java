@@ -16,11 +16,11 @@ public class RequestHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        builder.a("User-Agent", HttpHeaders.buildUserAgent());
+        builder.addHeader("User-Agent", HttpHeaders.buildUserAgent());
         if (!config.cookieEnabled) {
-            builder.a("Cookie");
+            builder.removeHeader("Cookie");
         }
-        return chain.proceed(builder.a());
+        return chain.proceed(builder.build());
     }
 
 }

@@ -29,8 +29,8 @@ public class UserAgentInterceptor implements Interceptor
             return chain.proceed(originalRequest);
         }
         Request userAgentRequest = originalRequest.newBuilder()
-                .b(USER_AGENT_HEADER, userAgent)
-                .a();
+                .header(USER_AGENT_HEADER, userAgent)
+                .build();
         return chain.proceed(userAgentRequest);
     }
 }

@@ -44,15 +44,15 @@ public class GCPostOk3 {
     private static String post(String url, String json, Map<String,String> header){
         OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(JSON,json);
-        Request.a_2 builder = new Request.a_2();
-        builder.b(url)
-                .c(body);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url)
+                .post(body);
         if (header != null){
             for (String key : header.keySet()){
-                builder.a(key,header.get(key));
+                builder.addHeader(key,header.get(key));
             }
         }
-        Request request = builder.a();
+        Request request = builder.build();
         try {
             Response response = client.newCall(request).execute();
             ResponseBody responseBody = response.body();

@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.quaveza.gcenter.common.R$id;
-import com.quaveza.gcenter.common.R$layout;
+import com.quaveza.gcenter.common.R;
 import com.quaveza.gcenter.common.view.user_label.adapters.QAKitAdapter;
 import com.quaveza.gcenter.common.view.user_label.interfaces.ItemSelectListener;
 import com.quaveza.gcenter.common.view.user_label.interfaces.QuestionVh;
@@ -23,13 +22,13 @@ public class SexQHolder extends QuestionVh {
     private Question question;
 
     public SexQHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
-        super(layoutInflater.inflate(R$layout.gc_sdk_base_layout_question_group, parent, false));
+        super(layoutInflater.inflate(R.layout.gc_sdk_base_layout_question_group, parent, false));
         init(context);
     }
 
     private void init(Context context) {
-        tvQuestion = (TextView) itemView.findViewById(R$id.quest_name);
-        GCEqualLayout evAnswer = (GCEqualLayout) itemView.findViewById(R$id.quest_answer);
+        tvQuestion = (TextView) itemView.findViewById(R.id.quest_name);
+        GCEqualLayout evAnswer = (GCEqualLayout) itemView.findViewById(R.id.quest_answer);
         evAnswer.setChildGap(10);
         evAnswer.setWrapChildren(false);
         mAdapter = new QAKitAdapter<SexQAKit>(context) {
