@@ -90,6 +90,7 @@ public abstract class BaseModelCtrl<M extends Parcelable> implements Parcelable,
     }
 
     protected void dispatchStatusChange(int status, int pre) {
+        this.status = status;
         ModelObserver[] observers;
         synchronized (this) {
             observers = new ModelObserver[snapshotObservers().size()];
