@@ -1,0 +1,454 @@
+// Stand-in for the game-center servers (api, iva, market, gapp, newapi, openid, h5 hosts of GCHosts, the event tracker's
+// log servers and the SDK update server): one HttpServer on 127.0.0.1 and a free port. A run makes it the JVM's HTTP proxy
+// (useAsProxy), so every plain-http request reaches it whatever its host. API answers are {"code":0,"message":"","data":{...}}
+// with data computed from the request: market token from market_open_id+access_token, g_token from the token (or the
+// tuid for a visitor), ticket from the g_token, orders created unpaid and their sync recorded, the user-label questions
+// read from gcenter/user_label_questions.json and the answers kept. Any POST with a JSON body (the tracker) is recorded
+// and answered code 0; any other GET (the web pages) gets a small HTML page.
+package com.sdk.gcenter.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class GameCenterServer {
+
+    private static final String QUESTIONS = "gcenter/user_label_questions.json";
+    private static final String CONFIG_VERSION = "3";
+    private static final String DOWNLOAD_PATH = "/x/sdk/hotfix/download/";
+    private static final String[][] NOTICES = {{"1001", "开服公告", "新服已开启，欢迎进入游戏"}};
+
+    private final HttpServer server;
+    private final Map<String, List<Map<String, String>>> calls = new HashMap<>();
+    private final Map<String, JsonObject> failures = new HashMap<>();
+    private final Map<String, String> tokenUser = new HashMap<>();     // market token or g_token -> user id
+    private final Map<String, String> ticketGToken = new HashMap<>();
+    private final Map<String, Map<String, String>> orders = new HashMap<>();
+    private final Map<String, String> answers = new HashMap<>();       // g_token -> answers joined by commas
+    private final Map<String, Set<String>> readNotices = new HashMap<>();
+    private final JsonObject questions = loadQuestions();
+    private int orderSeq;
+    private int sdkVersionCode;
+    private byte[] sdkJar;
+
+    private GameCenterServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static GameCenterServer start() {
+        try {
+            return new GameCenterServer();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+    }
+
+    public void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop(0);
+    }
+
+    /** The params of each call to this path so far: query and form body, or a JSON body under "_body". */
+    public synchronized List<Map<String, String>> calls(String path) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> params : calls.getOrDefault(path, new ArrayList<Map<String, String>>())) {
+            list.add(new LinkedHashMap<>(params));
+        }
+        return list;
+    }
+
+    /** From now on this path answers {"code":code,"message":message}. */
+    public synchronized void failWith(String path, int code, String message) {
+        failures.put(path, result(code, message, null));
+    }
+
+    /** The SDK jar the update check offers to clients running an older version. */
+    public synchronized void setSdkJar(int versionCode, byte[] jar) {
+        sdkVersionCode = versionCode;
+        sdkJar = jar;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean json = (type != null && type.contains("json")) || body.trim().startsWith("[") || body.trim().startsWith("{");
+            if (json) {
+                params.put("_body", body);
+            } else {
+                parseForm(body, params);
+            }
+            synchronized (this) {
+                calls.computeIfAbsent(path, k -> new ArrayList<>()).add(params);
+                if (failures.containsKey(path)) {
+                    send(exchange, 200, "application/json; charset=utf-8", failures.get(path).toString());
+                    return;
+                }
+                if (path.startsWith(DOWNLOAD_PATH) && "GET".equals(exchange.getRequestMethod())) {
+                    if (sdkJar == null || !path.equals(DOWNLOAD_PATH + "sdk-" + sdkVersionCode + ".jar")) {
+                        send(exchange, 404, "text/plain", "no such jar");
+                    } else {
+                        send(exchange, 200, "application/java-archive", sdkJar);
+                    }
+                    return;
+                }
+                JsonObject answer = json && "POST".equals(exchange.getRequestMethod()) ? result(0, "", new JsonObject()) : api(path, params);
+                if (answer != null) {
+                    send(exchange, 200, "application/json; charset=utf-8", answer.toString());
+                } else if ("GET".equals(exchange.getRequestMethod())) {
+                    String page = exchange.getRequestHeaders().getFirst("Host") + path;
+                    send(exchange, 200, "text/html; charset=utf-8", "<html><head><title>" + page + "</title></head><body><h1>"
+                            + page + "</h1><p>" + params + "</p></body></html>");
+                } else {
+                    send(exchange, 404, "application/json; charset=utf-8", result(404, "unknown path " + path, null).toString());
+                }
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    // The answer of an API path, or null when the path is none of them.
+    private JsonObject api(String path, Map<String, String> p) {
+        String gToken = p.getOrDefault("g_token", "");
+        boolean visitor = gToken.startsWith("gv_");
+        String appId = p.getOrDefault("app_id", "");
+        switch (path) {
+            case "/x/gapp/config/info": {
+                JsonObject configs = new JsonObject();
+                if (!CONFIG_VERSION.equals(p.get("version"))) {
+                    configs.addProperty("APP_PLATFORM", "gapp");
+                    configs.addProperty("GAME_APP_ID", appId);
+                    configs.addProperty("GAME_SOURCE", "gc_" + appId);
+                }
+                return ok(obj("version", CONFIG_VERSION, "configs", configs));
+            }
+            case "/x/v1/heartbeat":
+                return ok(obj("visitor_cert_status", 0,
+                        "cert_anti", obj("is_anti", visitor, "code", visitor ? 1 : 0),
+                        "float_window", obj("show", false, "url", ""),
+                        "dynamic_conf", new JsonObject()));
+            case "/x/market/login": {
+                String uid = p.getOrDefault("market_open_id", ""), accessToken = p.getOrDefault("access_token", "");
+                if (uid.isEmpty() || accessToken.isEmpty()) {
+                    return result(40001, "market_open_id or access_token missing", null);
+                }
+                String token = hash("mt_", p.get("market") + "|" + uid + "|" + accessToken);
+                tokenUser.put(token, uid);
+                return ok(obj("token", token));
+            }
+            case "/x/user/token": {
+                String token = p.getOrDefault("token", ""), gt;
+                if ("visitor".equals(p.get("user_mode"))) {
+                    String tuid = p.getOrDefault("tuid", "");
+                    if (tuid.isEmpty()) {
+                        return result(40002, "tuid missing", null);
+                    }
+                    gt = hash("gv_", tuid);
+                    tokenUser.put(gt, tuid);
+                } else {
+                    if (token.isEmpty()) {
+                        return result(40003, "token missing", null);
+                    }
+                    gt = hash("gt_", token);
+                    tokenUser.put(gt, tokenUser.getOrDefault(token, token));
+                }
+                return ok(obj("g_token", gt));
+            }
+            case "/x/open/game": {
+                if (gToken.isEmpty()) {
+                    return result(40101, "g_token missing", null);
+                }
+                String ticket = hash("tk_", gToken + "|" + appId);
+                ticketGToken.put(ticket, gToken);
+                String platform = p.getOrDefault("platform", "");
+                return ok(obj("ticket", ticket, "platform", platform.isEmpty() ? p.getOrDefault("market", "") : platform));
+            }
+            case "/x/home-page/gapp/user-info": {
+                if (gToken.isEmpty()) {
+                    return result(40101, "not signed in", null);
+                }
+                String uid = tokenUser.getOrDefault(gToken, gToken);
+                String tail = uid.length() > 4 ? uid.substring(uid.length() - 4) : uid;
+                // a market user has WeChat bound; a visitor has nothing bound
+                return ok(obj("account", uid, "nickname", (visitor ? "游客" : "玩家") + tail, "avatar", "",
+                        "money", 0.0, "coin", 0, "teen_mode_status", "N", "telephone", "",
+                        "weixin_nickname", visitor ? "" : "wx_" + tail, "weixin_avatar", "",
+                        "mid", hash("", uid), "open_id", hash("op_", gToken),
+                        "certification_desc", visitor ? "未认证" : "已认证", "teen_mode_desc", "防沉迷模式未开启",
+                        "face_pre_check", obj("face_check", false, "survey_switch", true, "survey_skip_switch", true,
+                                "game_switch", true, "ab_group", 0),
+                        "game_cert", obj("skip_switch", true, "cert_switch", visitor, "teen_tip_interval", 1,
+                                "cert_tip_interval", 1, "teen_mode", 0, "is_teen", false,
+                                "edition_cert_status", visitor ? 0 : 3, "visitor_cert_status", 0, "visitor_cert_mode", 1),
+                        "is_pwd_set", false, "is_account_set", !visitor));
+            }
+            case "/x/v1/app/config": {
+                boolean none = appId.isEmpty();
+                return ok(obj("ad_category", "cpc", "ad_video_slot_id", none ? "" : "rv_" + appId,
+                        "ad_gdt_slot_id", none ? "" : "gdt_" + appId,
+                        "extra_slot_config", obj("banner", none ? "" : "bn_" + appId,
+                                "interaction", none ? "" : "it_" + appId, "splash", none ? "" : "sp_" + appId)));
+            }
+            case "/v1/market/order/create": {
+                String tradeNo = "GC" + System.currentTimeMillis() + String.format("%04d", ++orderSeq);
+                Map<String, String> order = new LinkedHashMap<>(p);
+                order.put("status", "unpaid");
+                orders.put(tradeNo, order);
+                return ok(obj("inner_trade_no", tradeNo, "status", "unpaid"));
+            }
+            case "/v1/market/order/sync-notice": {
+                Map<String, String> order = orders.get(p.getOrDefault("inner_trade_no", ""));
+                if (order == null) {
+                    return result(40401, "order not found", null);
+                }
+                order.put("sync_status", p.getOrDefault("status", ""));
+                return ok(obj("inner_trade_no", p.get("inner_trade_no"), "status", order.get("status"),
+                        "sync_status", order.get("sync_status")));
+            }
+            case "/x/laxin/report":
+                return ok(obj("act_str", p.getOrDefault("act_str", ""), "type", p.getOrDefault("type", "")));
+            case "/x/anti_addiction/tip": {
+                int seconds = toInt(p.get("duration"));
+                boolean tip = visitor && seconds >= 90 * 60;
+                return ok(obj("need_tip", tip, "content", tip ? "今日已游戏" + seconds / 60 + "分钟，请注意休息" : ""));
+            }
+            case "/x/anti_addiction/cert":
+                return ok(obj("cert_status", visitor ? 0 : 3, "title", "实名认证",
+                        "content", visitor ? "根据国家规定，游戏用户需进行实名认证" : "你已完成实名认证"));
+            case "/x/anti_addiction/cert/save":
+                if (gToken.isEmpty() || p.getOrDefault("name", "").isEmpty() || p.getOrDefault("id_card", "").isEmpty()) {
+                    return result(40103, "g_token, name or id_card missing", null);
+                }
+                return ok(obj("edition_cert_status", 1));
+            case "/x/anti_addiction/teen_mode":
+                return ok(obj("cert_status", visitor ? 0 : 3, "title", "青少年模式",
+                        "content", "青少年模式未开启，开启后将限制游戏时长和充值"));
+            case "/x/guide/collect/v2/query": {
+                boolean answered = answers.containsKey(gToken);
+                return ok(obj("is_student", isStudent(answers.get(gToken)), "needshow", !answered, "way", 2, "url", ""));
+            }
+            case "/x/guide/collect/info": {
+                JsonObject data = questions.deepCopy();
+                data.addProperty("student_flag", isStudent(answers.get(gToken)));
+                data.addProperty("answer_flag", answers.containsKey(gToken));
+                return ok(data);
+            }
+            case "/x/guide/collect/set": {
+                String answer = p.getOrDefault("answer", "");
+                if (!validAnswers(answer)) {
+                    return result(40004, "answer invalid: " + answer, null);
+                }
+                answers.put(gToken, answer);
+                return ok(new JsonObject());
+            }
+            case "/x/gapp/open-screen-notice/list": {
+                JsonArray list = new JsonArray();
+                Set<String> read = readNotices.getOrDefault(gToken, new HashSet<String>());
+                for (String[] notice : NOTICES) {
+                    if (!read.contains(notice[0])) {
+                        list.add(obj("id", notice[0], "title", notice[1], "content", notice[2]));
+                    }
+                }
+                return ok(obj("list", list));
+            }
+            case "/x/gapp/open-screen-notice/read": {
+                String id = p.getOrDefault("notice_id", "");
+                for (String[] notice : NOTICES) {
+                    if (notice[0].equals(id)) {
+                        readNotices.computeIfAbsent(gToken, k -> new HashSet<>()).add(id);
+                        return ok(new JsonObject());
+                    }
+                }
+                return result(40402, "notice not found", null);
+            }
+            case "/x/open/user/ticket": {
+                String owner = ticketGToken.get(p.getOrDefault("ticket", ""));
+                return owner == null ? result(40102, "ticket invalid", null) : ok(obj("open_id", hash("op_", owner)));
+            }
+            case "/x/cp-hot-release/report":
+                return ok(obj("app_id", appId, "release_version", p.getOrDefault("release_version", "")));
+            case "/x/sdk/hotfix/check": {
+                if (sdkJar == null || sdkVersionCode <= toInt(p.get("version_code"))) {
+                    return ok(obj("update", 0));
+                }
+                return ok(obj("update", 1, "version_code", sdkVersionCode,
+                        "url", "http://sdk-update.gcenter.example" + DOWNLOAD_PATH + "sdk-" + sdkVersionCode + ".jar"));
+            }
+            default:
+                return null;
+        }
+    }
+
+    // one answer per question, each one of its options
+    private boolean validAnswers(String csv) {
+        JsonArray topics = questions.getAsJsonArray("topic_list");
+        String[] parts = csv.split(",", -1);
+        if (csv.isEmpty() || parts.length != topics.size()) {
+            return false;
+        }
+        for (int i = 0; i < parts.length; i++) {
+            if (option(topics.get(i).getAsJsonObject(), parts[i]) == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // a student is whoever chose an option marked "student" in the questions file
+    private boolean isStudent(String csv) {
+        if (csv == null) {
+            return false;
+        }
+        JsonArray topics = questions.getAsJsonArray("topic_list");
+        String[] parts = csv.split(",");
+        for (int i = 0; i < parts.length && i < topics.size(); i++) {
+            JsonObject option = option(topics.get(i).getAsJsonObject(), parts[i]);
+            if (option != null && option.has("student") && option.get("student").getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject option(JsonObject topic, String answer) {
+        for (JsonElement option : topic.getAsJsonArray("subject_list")) {
+            if (option.getAsJsonObject().get("answer").getAsString().equals(answer)) {
+                return option.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject loadQuestions() {
+        try (InputStream in = GameCenterServer.class.getClassLoader().getResource(QUESTIONS) != null
+                ? GameCenterServer.class.getClassLoader().getResourceAsStream(QUESTIONS)
+                : new FileInputStream(new File("stubs/src/start/resources", QUESTIONS))) {
+            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        return result(0, "", data);
+    }
+
+    private static JsonObject result(int code, String message, JsonObject data) {
+        JsonObject result = obj("code", code, "message", message);
+        if (data != null) {
+            result.add("data", data);
+        }
+        return result;
+    }
+
+    private static JsonObject obj(Object... pairs) {
+        JsonObject obj = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            String key = (String) pairs[i];
+            Object value = pairs[i + 1];
+            if (value instanceof JsonElement) {
+                obj.add(key, (JsonElement) value);
+            } else if (value instanceof Number) {
+                obj.addProperty(key, (Number) value);
+            } else if (value instanceof Boolean) {
+                obj.addProperty(key, (Boolean) value);
+            } else {
+                obj.addProperty(key, (String) value);
+            }
+        }
+        return obj;
+    }
+
+    private static String hash(String prefix, String text) {
+        try {
+            StringBuilder sb = new StringBuilder(prefix);
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.substring(0, prefix.length() + 24);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int toInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            if (!key.isEmpty()) {
+                into.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
