@@ -1,0 +1,9 @@
+package com.quaveza.gcenter.common.beans;
+
+/**
+ * 悬浮球红点
+ */
+public class GCFloatDotBean {
+    public boolean show;
+    public String url;
+}

@@ -1,0 +1,8 @@
+package com.quaveza.gcenter.common.beans;
+
+/**
+ * 渠道登录换取的token
+ */
+public class GCMarketTokenModel {
+    public String token = "";
+}

@@ -1,0 +1,5 @@
+package com.quaveza.gcenter.common.beans;
+
+public class GTokenModel {
+    public String g_token = "";
+}

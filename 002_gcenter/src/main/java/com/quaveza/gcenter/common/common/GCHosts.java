@@ -1,0 +1,32 @@
+package com.quaveza.gcenter.common.common;
+
+/**
+ * 服务端地址及H5页面地址
+ */
+public class GCHosts {
+
+    public static final String BASE_HOST = "http://api.gcenter.example";
+    public static final String IVA_HOST = "http://iva.gcenter.example";
+    public static final String MARKET_HOST = "http://market.gcenter.example";
+    public static final String GAPP_HOST = "http://gapp.gcenter.example";
+    public static final String NEW_HOST = "http://newapi.gcenter.example";
+    public static final String NEW_OPENID_HOST = "http://openid.gcenter.example";
+
+    // H5 页面
+    public static final String H5_HOST = "http://h5.gcenter.example";
+    public static final String FEEDBACK_URL = H5_HOST + "/feedback";// 意见反馈
+    public static final String WITHDRAW_URL = H5_HOST + "/withdraw";// 提现
+    public static final String PERSONAL_URL = H5_HOST + "/personal";// 个人中心
+
+    public static String getBaseHostUrl(String path) {
+        return BASE_HOST + path;
+    }
+
+    public static String getIvaHostUrl(String path) {
+        return IVA_HOST + path;
+    }
+
+    public static String getMarketHostUrl(String path) {
+        return MARKET_HOST + path;
+    }
+}

@@ -1,0 +1,80 @@
+package com.quaveza.gcenter.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.norvarel.framework.core.utils.PreferenceUtil;
+import com.quaveza.gcenter.base.utils.GCSdkTools;
+import com.quaveza.gcenter.common.Await;
+import com.sdk.gcenter.host.GameCenterServer;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeRecordUtilTest {
+
+    private GameCenterServer server;
+
+    @Before
+    public void setUp() {
+        server = GameCenterServer.start();
+        server.useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void gameActivityAliveTimeIsReportedAsGameActivityAndUseTimeStoredForToday() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        game.pause();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Await.until("alive time posted", () -> aliveTimeEvents().contains("NAGame/GameActivity leave"));
+        assertTrue(aliveTimeEvents().contains("NAGame/GameActivity start"));
+        Await.until("use time stored", () -> PreferenceUtil.getLong(app, "key_record_time") >= 5000);
+        assertEquals(GCSdkTools.getCurrentDay(), PreferenceUtil.getInt(app, "key_record_day"));
+    }
+
+    private List<String> aliveTimeEvents() {
+        List<String> found = new ArrayList<>();
+        try {
+            for (Map<String, String> post : server.calls("/")) {
+                JSONArray events = new JSONArray(post.get("_body"));
+                for (int i = 0; i < events.length(); i++) {
+                    JSONObject event = events.getJSONObject(i);
+                    if ("app_alive_time".equals(event.optString("event"))) {
+                        found.add(event.getString("page") + " " + event.getString("action"));
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        return found;
+    }
+}

@@ -1,0 +1,56 @@
+package com.quaveza.gcenter.common.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.ViewGroup;
+
+import com.norvarel.framework.core.utils.PreferenceUtil;
+import com.quaveza.gcenter.common.R;
+import com.quaveza.gcenter.sdk.ads.options.LotBannerOption;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class GCenterLotDialogTest {
+
+    private static final String LAST_LOAD = "lotLastLoadTimeGame";
+
+    @Test
+    public void showsAtMostTwiceADayTwentyMinutesApartAndClosesOnTheCloseBroadcast() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GCenterLotDialog first = load(activity);
+        assertTrue(first.isShowing());
+        assertEquals(1, ((ViewGroup) first.findViewById(R.id.fl_container)).getChildCount());
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new Intent(GCenterLotDialog.LotBroadCastReceiver.CLOSE_BROADCAST).putExtra("type", "click"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isShowing());
+
+        assertFalse("within 20 minutes", load(activity).isShowing());
+        PreferenceUtil.putLong(activity, LAST_LOAD, System.currentTimeMillis() - 21 * 60 * 1000L);
+        assertTrue("second of the day", load(activity).isShowing());
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        PreferenceUtil.putLong(activity, LAST_LOAD, today.getTimeInMillis());
+        assertFalse("third of the day", load(activity).isShowing());
+    }
+
+    private static GCenterLotDialog load(Activity activity) {
+        GCenterLotDialog dialog = new GCenterLotDialog(activity, new LotBannerOption());
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+}
