@@ -19,7 +19,7 @@ public class GCenterApplication extends GameApplication{
     }
 
     @Override
-    public GCParams getParams() {
+    public GCParams getGCParams() {
         return new GCParams.Builder()
                 .setAppId("YOUR_APP_ID")
                 .setAccountId("YOUR_ACCOUNT_ID")

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.norvarel.bridge.IBridgeProvider;
 import com.norvarel.framework.core.common.App;
 import com.norvarel.framework.core.service.QKServiceManager;
+import com.norvarel.open.biz.login.provider.ILoginHostProvider;
 import com.norvarel.open.manager.JFIdentifierManager;
 import com.norvarel.open.webcache.IH5CacheProvider;
 import com.norvarel.platform.datatracker.DataTracker;
@@ -29,6 +30,7 @@ import com.quaveza.gcenter.hotfix.interfaces.IHotfixGCenterSdk;
 import com.quaveza.gcenter.hotfix.interfaces.IProviderHelper;
 import com.quaveza.gcenter.hotfix.provider.DataTrackerProvider;
 import com.quaveza.gcenter.hotfix.provider.WebCacheProvider;
+import com.quaveza.gcenter.loginsupport.provider.LoginHostProvider;
 import com.quaveza.gcenter.sdk.ads.options.InterActionAdOption;
 import com.quaveza.gcenter.sdk.ads.options.RewardVideoOption;
 import com.quaveza.gcenter.sdk.ads.options.SmallAmountWithDrawOption;
@@ -134,6 +136,7 @@ public class GCenterSDK implements IHotfixGCenterSdk {
         QKServiceManager.add(IBridgeProvider.class.getName(), BridgeProvider.class, true);
         QKServiceManager.add(IQWebProvider.class.getName(), QWebViewProvider.class, true);
         QKServiceManager.add(IH5CacheProvider.class.getName(), WebCacheProvider.class, true);
+        QKServiceManager.add(ILoginHostProvider.class.getName(), LoginHostProvider.class, true);
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class GameApplication extends Application {
      *
      * @return 启动参数
      */
-    public abstract GCParams getParams();
+    public abstract GCParams getGCParams();
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -39,7 +39,7 @@ public abstract class GameApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        GCenterSDK.getInstance().applicationInit(this, getParams());
+        GCenterSDK.getInstance().applicationInit(this, getGCParams());
     }
 
     /**
