@@ -2,6 +2,7 @@ package com.norvarel.qukan.sdkconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,15 +31,11 @@ public class StatConfigTest {
     }
 
     @Test
-    public void matchesRulesCheckerAndRegistryOverride() {
+    public void matchesRulesAndRegistryOverride() {
         StatItem item = new StatItem("pre", "item", new RuleSet(new RuleEntry("version", "1\\.\\d+")), null, true);
         assertTrue(item.matches(null, params("version", "1.2")));
         assertFalse(item.matches(null, params("version", "2.0")));
         assertFalse(item.matches(null, params("os", "android")));
-
-        StatItem checked = new StatItem("pre", "item", new RuleSet(), context -> "main".equals(context.processName), true);
-        assertTrue(checked.matches(new StatContext("main", "home"), null));
-        assertFalse(checked.matches(new StatContext("push", "home"), null));
 
         // an item registered under the "config_prefix" names overrides the rules of the same key
         StatItem override = new SimpleStatItem("config_prefixpre", "config_prefixitem",
@@ -71,7 +68,7 @@ public class StatConfigTest {
 
             cache.reset();
             assertNull(b.name);
-            CacheItem reused = CacheManager.getInstance().obtain(CacheItem.class, counter, "x", "y");
+            CacheItem reused = CacheManager.getInstance().obtain(CacheItem.class, counter, "x", "y", null);
             assertTrue(reused == a || reused == b);
             assertEquals("y", reused.name);
             assertNull(reused.extra);
@@ -83,7 +80,7 @@ public class StatConfigTest {
     @Test
     public void statParcelGoesThroughAParcel() {
         StatParcel parcel = new StatParcel();
-        parcel.context = new StatContext("main", "home");
+        parcel.context = new StatContext();
         parcel.code = 3;
         parcel.name = "n";
         parcel.value = "v";
@@ -94,7 +91,7 @@ public class StatConfigTest {
         p.setDataPosition(0);
         StatParcel read = StatParcel.CREATOR.createFromParcel(p);
         p.recycle();
-        assertEquals("home", read.context.pageName);
+        assertNotNull(read.context);
         assertEquals(Integer.valueOf(3), read.code);
         assertEquals("n", read.name);
         assertEquals("v", read.value);

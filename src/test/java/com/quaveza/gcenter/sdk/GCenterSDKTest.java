@@ -131,8 +131,13 @@ public class GCenterSDKTest {
         Cocos2dxJavascriptJavaBridge.SCRIPTS.clear();
     }
 
+    /** Lets the requests still in flight (user label, heartbeat) answer in this test, not in the next one. */
     @After
-    public void clearConfig() {
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         GCConfigManager.getConfig().update("GAME_LOGIN_WAY", "0");
     }
 
@@ -142,9 +147,13 @@ public class GCenterSDKTest {
         game = controller.get();
     }
 
+    private static void awaitSignedIn() {
+        Await.until("signed in", () -> GCUserInfoManager.get().isLogin());
+    }
+
     private void startGameSignedIn() {
         startGame();
-        Await.until("signed in", () -> GCUserInfoManager.get().isLogin());
+        awaitSignedIn();
         Cocos2dxJavascriptJavaBridge.SCRIPTS.clear();
     }
 
@@ -157,6 +166,17 @@ public class GCenterSDKTest {
     private static String lastScript() {
         List<String> scripts = Cocos2dxJavascriptJavaBridge.SCRIPTS;
         return scripts.isEmpty() ? "" : scripts.get(scripts.size() - 1);
+    }
+
+    /** Whether a GCCommonDialog with this title is showing. */
+    private static boolean isShowing(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof GCCommonDialog && dialog.isShowing() && title.equals(
+                    ((TextView) dialog.findViewById(R.id.dt_com_title)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String nextPage() {
@@ -197,6 +217,7 @@ public class GCenterSDKTest {
                 GCUserInfoManager.get().getTicket(), GCenterSDK.getInstance().getTk(), GCenterSDK.getInstance().getTUid()),
                 lastScript());
         assertTrue(GCUserInfoManager.get().getTicket().startsWith("tk_"));
+        awaitSignedIn();
     }
 
     @Test
@@ -207,15 +228,12 @@ public class GCenterSDKTest {
         assertEquals("login:" + GCCode.CODE_LOGIN_FAILURE_NOT_INIT, events.get(0));
 
         Await.until("init answered", () -> events.contains("init:" + GCCode.CODE_INIT_SUCCESS));
-        GameCenterServer failing = GameCenterServer.start();
-        failing.useAsProxy();
-        failing.failWith("/x/open/game", 500, "ticket service down");
+        server.failWith("/x/open/game", 500, "ticket service down");
         try {
             GCenterSDK.getInstance().login();
             Await.until("server error", () -> events.contains("login:" + GCCode.CODE_LOGIN_FAILURE_SER_ERR));
         } finally {
-            failing.stop();
-            server.useAsProxy();
+            server.recover("/x/open/game");
         }
         assertFalse(GCUserInfoManager.get().isLogin());
         assertEquals(GCUserInfoManager.VERIFY_STATE_FAILED, GCenterSDK.getInstance().getVerifyState());
@@ -268,7 +286,7 @@ public class GCenterSDKTest {
         Await.until("splash ad shown", () -> game.findViewById(R.id.ad_splash_view) != null);
         GCenterSDK.getInstance().hideSplashAd();
         assertNull(game.findViewById(R.id.ad_splash_view));
-        Await.until("hiding the splash logs in", () -> GCUserInfoManager.get().isLogin());
+        awaitSignedIn();
 
         FrameLayout container = new FrameLayout(game);
         final List<String> ad = new ArrayList<>();
@@ -341,6 +359,7 @@ public class GCenterSDKTest {
         GCenterSDK.getInstance().login();
         Await.until("visitor login", () -> GCUserInfoManager.get().getGToken().startsWith("gv_"));
         assertTrue(GCUserInfoManager.get().isVisitor());
+        Await.until("the visitor's heartbeat shows the anti-addiction notice", () -> isShowing("防沉迷提醒"));
     }
 
     @Test
@@ -377,7 +396,7 @@ public class GCenterSDKTest {
         startGame();
         GCenterHelper.authWithdraw(GCCode.AUTH_WX, 1);
         assertTrue(lastScript(), lastScript().startsWith("blade.platform.getPlatform().authWithdrawFailure("));
-        Await.until("signed in", () -> GCUserInfoManager.get().isLogin());
+        awaitSignedIn();
 
         GCenterHelper.authWithdraw(GCCode.AUTH_WX, 1);
         Await.until("bound account", () -> lastScript().startsWith("blade.platform.getPlatform().authWithdrawSuccess("));
@@ -428,8 +447,7 @@ public class GCenterSDKTest {
     public void teenagerNoticeAndFaceVerifyShowTheirDialogs() {
         startGameSignedIn();
         GCenterSDK.getInstance().showTeenagerProtect();
-        Await.until("teen mode notice", () -> ShadowDialog.getLatestDialog() instanceof GCCommonDialog);
-        assertEquals("青少年模式", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dt_com_title)).getText().toString());
+        Await.until("teen mode notice", () -> isShowing("青少年模式"));
 
         final List<String> verify = new ArrayList<>();
         GCenterSDK.getInstance().faceVerify(game, new HashMap<String, String>(), new IVerifyCallback() {
@@ -468,6 +486,7 @@ public class GCenterSDKTest {
         GCenterSDK.getInstance().aliPayAuth(game, aliPay);
         Await.until("verify listeners hear the login", () -> states.contains(GCUserInfoManager.VERIFY_STATE_SUCCESS));
         assertEquals(Arrays.asList(GCUserInfoManager.VERIFY_STATE_PENDING, GCUserInfoManager.VERIFY_STATE_SUCCESS), states);
+        awaitSignedIn();
         GCenterSDK.getInstance().aliPayAuth(game, aliPay);
         assertEquals(Arrays.asList("ali:" + GCCode.ERROR_ALI_AUTH_NO_LOGIN, "ali:" + GCCode.ERROR_ALI_AUTH_NO_CLIENT), answers);
 

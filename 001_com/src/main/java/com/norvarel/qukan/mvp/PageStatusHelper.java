@@ -12,9 +12,6 @@ import android.widget.TextView;
  */
 public class PageStatusHelper {
 
-    /** 失败视图点击重试时发给观察者的事件名 */
-    public static final String EVENT_RETRY = "retry";
-
     private final Context context;
 
     public PageStatusHelper(Context context) {
@@ -39,9 +36,7 @@ public class PageStatusHelper {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (observer != null) {
-                    observer.onModelEvent(new Model.ModelChangeEvent(System.currentTimeMillis(), 0, EVENT_RETRY));
-                }
+                observer.onModelEvent(new Model.ModelChangeEvent(System.currentTimeMillis(), 0, "retry"));
             }
         });
         return view;

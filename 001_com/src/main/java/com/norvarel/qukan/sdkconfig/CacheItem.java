@@ -17,7 +17,7 @@ public class CacheItem implements Recyclable {
         type = (Integer) args[0];
         prefix = (String) args[1];
         name = (String) args[2];
-        extra = args.length > 3 ? (String) args[3] : null;
+        extra = (String) args[3];
     }
 
     @Override

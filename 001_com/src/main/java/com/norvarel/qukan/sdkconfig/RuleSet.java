@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.norvarel.qukan.sdkconfig.rule.RuleEntry;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,7 +15,7 @@ public class RuleSet {
     private final List<RuleEntry> entries;
 
     public RuleSet(RuleEntry... entries) {
-        this.entries = new ArrayList<>(Arrays.asList(entries));
+        this.entries = Arrays.asList(entries);
     }
 
     public List<RuleEntry> getEntries() {

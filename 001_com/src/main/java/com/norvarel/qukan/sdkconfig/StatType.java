@@ -5,8 +5,7 @@ package com.norvarel.qukan.sdkconfig;
  */
 public enum StatType {
     STAT(0),
-    COUNTER(1),
-    ALARM(2);
+    COUNTER(1);
 
     private final int value;
 

@@ -21,13 +21,10 @@ public class Culog {
     /**
      * @param debug    同时输出到 logcat
      * @param logLevel 日志级别，0 为不写入
-     * @param external 日志目录放在外部存储（不可用时用内部存储）
+     * @param external 调用方只传 false：日志目录在内部存储
      */
     public static synchronized void init(Context context, boolean debug, int logLevel, boolean external) {
-        File dir = external ? context.getExternalFilesDir("culog") : null;
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), "culog");
-        }
+        File dir = new File(context.getFilesDir(), "culog");
         dir.mkdirs();
         dirPath = dir.getAbsolutePath();
         echo = debug;

@@ -52,19 +52,10 @@ public class CulogProtocol {
                 old.delete();
                 file.renameTo(old);
             }
-            FileOutputStream out = null;
-            try {
-                out = new FileOutputStream(file, true);
+            try (FileOutputStream out = new FileOutputStream(file, true)) {
                 out.write(bytes);
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
             return (int) file.length();
         }

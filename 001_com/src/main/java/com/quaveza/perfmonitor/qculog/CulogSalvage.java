@@ -26,29 +26,17 @@ public class CulogSalvage {
                 return;
             }
             File salvage = new File(dir, Culog.NATIVE_FILE_NAME + SALVAGE_SUFFIX);
-            FileOutputStream out = null;
-            FileInputStream in = null;
-            try {
-                out = new FileOutputStream(salvage);
+            try (FileOutputStream out = new FileOutputStream(salvage); FileInputStream in = new FileInputStream(log)) {
                 out.write((new JSONObject(params).toString() + "\r\n").getBytes("UTF-8"));
-                in = new FileInputStream(log);
                 byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
+                for (int n; (n = in.read(buf)) != -1; ) {
                     out.write(buf, 0, n);
                 }
-                in.close();
-                in = null;
-                log.delete();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                try {
-                    if (in != null) in.close();
-                    if (out != null) out.close();
-                } catch (IOException ignored) {
-                }
+                return;
             }
+            log.delete();
         }
     }
 }

@@ -1,9 +1,7 @@
 package com.norvarel.framework.http.napi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
@@ -13,6 +11,7 @@ import com.norvarel.framework.core.utils.NameValueUtils;
 import com.norvarel.framework.http.basic.HeaderProvider;
 import com.norvarel.framework.http.basic.HttpConfig;
 import com.norvarel.framework.http.napi.handler.StringRequestHandler;
+import com.quaveza.gcenter.common.Await;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -62,7 +61,6 @@ public class NAPIModuleTest {
 
         @Override
         public void onCancel(HttpRequest request) {
-            result[0] = "cancel";
         }
     };
 
@@ -99,18 +97,15 @@ public class NAPIModuleTest {
         server.stop(0);
     }
 
-    private String await() throws InterruptedException {
+    private String await() {
+        Await.until("handler called", () -> result[0] != null);
+        String answer = result[0];
         result[0] = null;
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("handler not called", result[0]);
-        return result[0];
+        return answer;
     }
 
     @Test
-    public void getAndPostReachServerAndFailureReachesOnFailed() throws Exception {
+    public void getAndPostReachServerAndFailureReachesOnFailed() {
         String url = "http://localhost:" + server.getAddress().getPort() + "/api";
         Map<String, String> headers = new ConcurrentHashMap<>();
         headers.put("X-Call", "1");

@@ -47,7 +47,6 @@ public class StatisticServiceTest {
         assertEquals("11", first.getString("event"));
         assertEquals("33", first.getString("action"));
         assertEquals("v", first.getJSONObject("extend_info").getString("k"));
-        assertEquals("log_qtt_gamecenter_gapp", first.getString("topic"));
         StatisticService.primaryService.post();
         assertEquals(2, posted.size());
 

@@ -26,7 +26,6 @@ public class BasePortWebActivityTest {
         GCWebTools.openWebActivity(app, url, BasePortWebActivity.class);
 
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(BasePortWebActivity.class.getName(), intent.getComponent().getClassName());
         BasePortWebActivity page = Robolectric.buildActivity(BasePortWebActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
     }

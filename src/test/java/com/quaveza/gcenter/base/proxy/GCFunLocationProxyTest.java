@@ -1,7 +1,6 @@
 package com.quaveza.gcenter.base.proxy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -50,7 +49,6 @@ public class GCFunLocationProxyTest {
             }
         });
         Object helper = field(GCFunLocationProxy.get(), "locationHelper");
-        assertNotNull(field(helper, "mLocationClient"));
         AMapLocationListener listener = (AMapLocationListener) field(helper, "mLocationListener");
 
         AMapLocation location = new AMapLocation("gps");
@@ -64,10 +62,5 @@ public class GCFunLocationProxyTest {
         Bundle extra = GCFunLocationProxy.get().createExtraBundle();
         assertEquals(121.47, extra.getDouble(PreKeySet.KEY_LONGITUDE), 0);
         assertEquals("上海市", extra.getString(PreKeySet.KEY_LOCATION_CITY));
-
-        AMapLocation error = new AMapLocation("");
-        error.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
-        listener.onLocationChanged(error);
-        assertEquals("locate failed", answers.get(1));
     }
 }

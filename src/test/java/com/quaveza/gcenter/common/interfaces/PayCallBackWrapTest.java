@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.quaveza.gcenter.base.common.Constants;
 import com.quaveza.gcenter.common.Await;
+import com.quaveza.gcenter.common.WithServer;
 import com.quaveza.gcenter.sdk.common.GCCode;
-import com.sdk.gcenter.host.GameCenterServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayCallBackWrapTest {
+public class PayCallBackWrapTest extends WithServer {
 
     private static final String SYNC = "/v1/market/order/sync-notice";
-    private GameCenterServer server;
-
-    @Before
-    public void setUp() {
-        server = GameCenterServer.start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void resultReachesTheGameAndTheOrderStatusIsSyncedFromParamsOrByCode() {

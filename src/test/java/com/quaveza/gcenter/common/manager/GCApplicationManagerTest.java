@@ -16,14 +16,12 @@ import com.norvarel.framework.core.utils.PreferenceUtil;
 import com.quaveza.gcenter.base.common.PreKeySet;
 import com.quaveza.gcenter.base.proxy.GCFunAnalyzeProxy;
 import com.quaveza.gcenter.common.Await;
+import com.quaveza.gcenter.common.WithServer;
 import com.quaveza.gcenter.common.beans.ConfigBeen;
 import com.quaveza.gcenter.common.utils.hook.GCAmsHelper;
 import com.quaveza.gcenter.sdk.GCParams;
-import com.sdk.gcenter.host.GameCenterServer;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,23 +40,11 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class GCApplicationManagerTest {
+public class GCApplicationManagerTest extends WithServer {
 
     private static final String CONFIG = "/x/gapp/config/info";
     private static final String BUGLY_ID = "a1b2c3d4e5";
-    private GameCenterServer server;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        server = GameCenterServer.start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void globalConfigFromTheServerFillsConfigBeenAndIsKeptForTheNextStart() {

@@ -13,11 +13,10 @@ import android.view.ViewGroup;
 
 import com.quaveza.gcenter.common.Await;
 import com.quaveza.gcenter.common.R;
+import com.quaveza.gcenter.common.WithServer;
 import com.quaveza.gcenter.common.api.GBaseApi;
 import com.quaveza.gcenter.common.view.UserLabelDialog;
-import com.sdk.gcenter.host.GameCenterServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,23 +28,15 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class GCUserLabelManagerTest {
+public class GCUserLabelManagerTest extends WithServer {
 
     private static final String SET = "/x/guide/collect/set";
-    private GameCenterServer server;
     private Activity activity;
     private final int[] finished = {0};
 
     @Before
     public void setUp() {
-        server = GameCenterServer.start();
-        server.useAsProxy();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

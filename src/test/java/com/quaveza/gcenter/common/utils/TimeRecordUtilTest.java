@@ -10,14 +10,12 @@ import android.os.Looper;
 import com.norvarel.framework.core.utils.PreferenceUtil;
 import com.quaveza.gcenter.base.utils.GCSdkTools;
 import com.quaveza.gcenter.common.Await;
-import com.sdk.gcenter.host.GameCenterServer;
+import com.quaveza.gcenter.common.WithServer;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class TimeRecordUtilTest {
+public class TimeRecordUtilTest extends WithServer {
 
-    private GameCenterServer server;
-
-    @Before
-    public void setUp() {
-        server = GameCenterServer.start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void gameActivityAliveTimeIsReportedAsGameActivityAndUseTimeStoredForToday() {

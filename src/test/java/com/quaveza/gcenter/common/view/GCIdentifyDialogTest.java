@@ -8,10 +8,8 @@ import android.widget.EditText;
 
 import com.quaveza.gcenter.common.Await;
 import com.quaveza.gcenter.common.R;
-import com.sdk.gcenter.host.GameCenterServer;
+import com.quaveza.gcenter.common.WithServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +21,9 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class GCIdentifyDialogTest {
+public class GCIdentifyDialogTest extends WithServer {
 
     private static final String SAVE = "/x/anti_addiction/cert/save";
-    private GameCenterServer server;
-
-    @Before
-    public void setUp() {
-        server = GameCenterServer.start();
-        server.useAsProxy();
-        server.failWith(SAVE, 0, "认证成功");// the stand-in answers this path {"code":0,"message":"认证成功"}
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void validNameAndIdAreSentWhileEmptyNameOrWrongCheckDigitFailUnsent() {

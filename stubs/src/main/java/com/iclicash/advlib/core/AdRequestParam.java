@@ -1,5 +1,5 @@
 // Stand-in for the iclicash ad SDK's request parameters (com.iclicash.advlib, not served by any registry here):
-// the builder calls and the two listeners GCAdManager uses; ICliFactory's request reads the fields.
+// the builder calls and the two listeners GCAdManager uses; ICliFactory's request reads the slot id and the listeners.
 package com.iclicash.advlib.core;
 
 import android.os.Bundle;
@@ -28,10 +28,7 @@ public class AdRequestParam {
         void onAdClose(Bundle bundle);
     }
 
-    String adslotID, gdtAppID;
-    int adType;
-    int[] bannerSize, expectedPicSize;
-    Bundle extraBundle;
+    String adslotID;
     ADLoadListener adLoadListener;
     ADRewardVideoListener adRewardVideoListener;
 
@@ -44,27 +41,22 @@ public class AdRequestParam {
         }
 
         public Builder gdtAppID(String gdtAppID) {
-            param.gdtAppID = gdtAppID;
             return this;
         }
 
         public Builder bannerSize(int width, int height) {
-            param.bannerSize = new int[]{width, height};
             return this;
         }
 
         public Builder expectedPicSize(int width, int height) {
-            param.expectedPicSize = new int[]{width, height};
             return this;
         }
 
         public Builder adType(int adType) {
-            param.adType = adType;
             return this;
         }
 
         public Builder extraBundle(Bundle bundle) {
-            param.extraBundle = bundle;
             return this;
         }
 

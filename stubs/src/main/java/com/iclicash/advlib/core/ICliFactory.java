@@ -1,7 +1,7 @@
 // Stand-in for the iclicash ad SDK's factory (com.iclicash.advlib, not served by any registry here). Its request fills any
 // request that has a slot id (an empty one fails the load), answering on the main thread as the SDK does; the ad binds a
 // plain view into its container and reports exposure, a reward video reports show, reward, complete and close in order,
-// a splash view reports show. Clicking the bound view reports a click.
+// a splash view reports show.
 package com.iclicash.advlib.core;
 
 import android.app.Activity;
@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -48,21 +47,15 @@ public class ICliFactory {
             this.param = param;
         }
 
-        private void addAdView(ViewGroup container, View.OnClickListener onClick) {
+        private void addAdView(ViewGroup container) {
             TextView view = new TextView(container.getContext());
             view.setText("AD " + param.adslotID);
-            view.setOnClickListener(onClick);
             container.addView(view);
         }
 
         @Override
-        public void bindView(ViewGroup container, final ADEventListener listener) {
-            addAdView(container, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onAdClick();
-                }
-            });
+        public void bindView(ViewGroup container, ADEventListener listener) {
+            addAdView(container);
             listener.onADExposed();
         }
 
@@ -81,13 +74,8 @@ public class ICliFactory {
         }
 
         @Override
-        public void showSplashView(ViewGroup container, final SplashEventListener listener) {
-            addAdView(container, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onObClicked();
-                }
-            });
+        public void showSplashView(ViewGroup container, SplashEventListener listener) {
+            addAdView(container);
             listener.onObShow();
         }
     }

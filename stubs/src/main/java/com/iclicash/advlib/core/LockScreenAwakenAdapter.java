@@ -1,5 +1,5 @@
 // Stand-in for the iclicash ad SDK's lock-screen ad switch (com.iclicash.advlib, not served by any registry here):
-// keeps the host's config, which says whether lock-screen ads may be requested and clicked.
+// takes the host's config, which says whether lock-screen ads may be requested and clicked; no lock-screen ads are shown.
 package com.iclicash.advlib.core;
 
 import android.os.Bundle;
@@ -14,9 +14,6 @@ public class LockScreenAwakenAdapter {
         Bundle extraBundle();
     }
 
-    private static ILockScreenAwaken config;
-
     public static void setLockScreenAwakenConfig(ILockScreenAwaken awaken) {
-        config = awaken;
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for the maker's event tracker com.norvarel.platform.datatracker.DataTracker (not served by any registry
 // here), a small working one: tracked events wait in a queue and are posted as a JSON array through the provider's
 // postString to its server address (inno events to its inno address) once the provider's IStrategy batch count is
-// reached or its period has passed, at most its max count per post; trackImmediate posts at once. Events whose post
-// failed go back to the queue for the next period.
+// reached or its period has passed, at most its max count per post; trackImmediate posts at once.
 package com.norvarel.platform.datatracker;
 
 import android.content.Context;
@@ -121,7 +120,7 @@ public class DataTracker {
         }
     }
 
-    private static void post(IDataTrackerProvider p, final List<TrackEvent> events) {
+    private static void post(IDataTrackerProvider p, List<TrackEvent> events) {
         JSONArray array = new JSONArray();
         try {
             for (TrackEvent event : events) {
@@ -143,10 +142,6 @@ public class DataTracker {
 
             @Override
             public void onFailed(String msg, Throwable e) {
-                synchronized (LOCK) {
-                    pending.addAll(0, events);
-                    scheduleFlush();
-                }
             }
 
             @Override

@@ -1,5 +1,5 @@
 // Stand-in for Umeng's game analytics module, com.umeng.analytics.game.UMGameAgent (not served by any registry here;
-// Umeng common 9.8.9 itself is the real library): init keeps the context and says so in the log.
+// Umeng common 9.8.9 itself is the real library): init says so in the log.
 package com.umeng.analytics.game;
 
 import android.content.Context;
@@ -7,10 +7,7 @@ import android.util.Log;
 
 public class UMGameAgent {
 
-    private static Context context;
-
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
-        Log.i("UMGameAgent", "game analytics initialised for " + context.getPackageName());
+        Log.i("UMGameAgent", "game analytics initialised for " + ctx.getPackageName());
     }
 }

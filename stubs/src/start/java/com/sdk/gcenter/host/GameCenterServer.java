@@ -2,9 +2,9 @@
 // log servers and the SDK update server): one HttpServer on 127.0.0.1 and a free port. A run makes it the JVM's HTTP proxy
 // (useAsProxy), so every plain-http request reaches it whatever its host. API answers are {"code":0,"message":"","data":{...}}
 // with data computed from the request: market token from market_open_id+access_token, g_token from the token (or the
-// tuid for a visitor), ticket from the g_token, orders created unpaid and their sync recorded, the user-label questions
-// read from gcenter/user_label_questions.json and the answers kept. Any POST with a JSON body (the tracker) is recorded
-// and answered code 0; any other GET (the web pages) gets a small HTML page.
+// tuid for a visitor), ticket from the g_token, orders created unpaid, the user-label questions read from
+// gcenter/user_label_questions.json and the answers kept. Any POST with a JSON body (the tracker) is recorded and
+// answered code 0; any other GET (the web pages) gets a small HTML page.
 package com.sdk.gcenter.host;
 
 import com.google.gson.JsonArray;
@@ -15,8 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,27 +26,20 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class GameCenterServer {
 
     private static final String QUESTIONS = "gcenter/user_label_questions.json";
     private static final String CONFIG_VERSION = "3";
     private static final String DOWNLOAD_PATH = "/x/sdk/hotfix/download/";
-    private static final String[][] NOTICES = {{"1001", "开服公告", "新服已开启，欢迎进入游戏"}};
 
     private final HttpServer server;
     private final Map<String, List<Map<String, String>>> calls = new HashMap<>();
     private final Map<String, JsonObject> failures = new HashMap<>();
-    private final Map<String, String> tokenUser = new HashMap<>();     // market token or g_token -> user id
-    private final Map<String, String> ticketGToken = new HashMap<>();
-    private final Map<String, Map<String, String>> orders = new HashMap<>();
     private final Map<String, String> answers = new HashMap<>();       // g_token -> answers joined by commas
-    private final Map<String, Set<String>> readNotices = new HashMap<>();
     private final JsonObject questions = loadQuestions();
     private int orderSeq;
     private int sdkVersionCode;
@@ -97,6 +88,11 @@ public class GameCenterServer {
         failures.put(path, result(code, message, null));
     }
 
+    /** This path answers normally again. */
+    public synchronized void recover(String path) {
+        failures.remove(path);
+    }
+
     /** The SDK jar the update check offers to clients running an older version. */
     public synchronized void setSdkJar(int versionCode, byte[] jar) {
         sdkVersionCode = versionCode;
@@ -110,7 +106,7 @@ public class GameCenterServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            boolean json = (type != null && type.contains("json")) || body.trim().startsWith("[") || body.trim().startsWith("{");
+            boolean json = type != null && type.contains("json");
             if (json) {
                 params.put("_body", body);
             } else {
@@ -162,150 +158,41 @@ public class GameCenterServer {
                 return ok(obj("version", CONFIG_VERSION, "configs", configs));
             }
             case "/x/v1/heartbeat":
-                return ok(obj("visitor_cert_status", 0,
-                        "cert_anti", obj("is_anti", visitor, "code", visitor ? 1 : 0),
-                        "float_window", obj("show", false, "url", ""),
-                        "dynamic_conf", new JsonObject()));
-            case "/x/market/login": {
-                String uid = p.getOrDefault("market_open_id", ""), accessToken = p.getOrDefault("access_token", "");
-                if (uid.isEmpty() || accessToken.isEmpty()) {
-                    return result(40001, "market_open_id or access_token missing", null);
-                }
-                String token = hash("mt_", p.get("market") + "|" + uid + "|" + accessToken);
-                tokenUser.put(token, uid);
-                return ok(obj("token", token));
-            }
-            case "/x/user/token": {
-                String token = p.getOrDefault("token", ""), gt;
-                if ("visitor".equals(p.get("user_mode"))) {
-                    String tuid = p.getOrDefault("tuid", "");
-                    if (tuid.isEmpty()) {
-                        return result(40002, "tuid missing", null);
-                    }
-                    gt = hash("gv_", tuid);
-                    tokenUser.put(gt, tuid);
-                } else {
-                    if (token.isEmpty()) {
-                        return result(40003, "token missing", null);
-                    }
-                    gt = hash("gt_", token);
-                    tokenUser.put(gt, tokenUser.getOrDefault(token, token));
-                }
-                return ok(obj("g_token", gt));
-            }
-            case "/x/open/game": {
-                if (gToken.isEmpty()) {
-                    return result(40101, "g_token missing", null);
-                }
-                String ticket = hash("tk_", gToken + "|" + appId);
-                ticketGToken.put(ticket, gToken);
-                String platform = p.getOrDefault("platform", "");
-                return ok(obj("ticket", ticket, "platform", platform.isEmpty() ? p.getOrDefault("market", "") : platform));
-            }
-            case "/x/home-page/gapp/user-info": {
-                if (gToken.isEmpty()) {
-                    return result(40101, "not signed in", null);
-                }
-                String uid = tokenUser.getOrDefault(gToken, gToken);
-                String tail = uid.length() > 4 ? uid.substring(uid.length() - 4) : uid;
+                return ok(obj("cert_anti", obj("is_anti", visitor)));
+            case "/x/market/login":
+                return ok(obj("token", hash("mt_", p.get("market") + "|" + p.get("market_open_id") + "|" + p.get("access_token"))));
+            case "/x/user/token":
+                return ok(obj("g_token", "visitor".equals(p.get("user_mode")) ? hash("gv_", p.getOrDefault("tuid", ""))
+                        : hash("gt_", p.getOrDefault("token", ""))));
+            case "/x/open/game":
+                return ok(obj("ticket", hash("tk_", gToken + "|" + appId), "platform", p.getOrDefault("platform", "")));
+            case "/x/home-page/gapp/user-info":
                 // a market user has WeChat bound; a visitor has nothing bound
-                return ok(obj("account", uid, "nickname", (visitor ? "游客" : "玩家") + tail, "avatar", "",
-                        "money", 0.0, "coin", 0, "teen_mode_status", "N", "telephone", "",
-                        "weixin_nickname", visitor ? "" : "wx_" + tail, "weixin_avatar", "",
-                        "mid", hash("", uid), "open_id", hash("op_", gToken),
-                        "certification_desc", visitor ? "未认证" : "已认证", "teen_mode_desc", "防沉迷模式未开启",
-                        "face_pre_check", obj("face_check", false, "survey_switch", true, "survey_skip_switch", true,
-                                "game_switch", true, "ab_group", 0),
-                        "game_cert", obj("skip_switch", true, "cert_switch", visitor, "teen_tip_interval", 1,
-                                "cert_tip_interval", 1, "teen_mode", 0, "is_teen", false,
-                                "edition_cert_status", visitor ? 0 : 3, "visitor_cert_status", 0, "visitor_cert_mode", 1),
-                        "is_pwd_set", false, "is_account_set", !visitor));
-            }
-            case "/x/v1/app/config": {
-                boolean none = appId.isEmpty();
-                return ok(obj("ad_category", "cpc", "ad_video_slot_id", none ? "" : "rv_" + appId,
-                        "ad_gdt_slot_id", none ? "" : "gdt_" + appId,
-                        "extra_slot_config", obj("banner", none ? "" : "bn_" + appId,
-                                "interaction", none ? "" : "it_" + appId, "splash", none ? "" : "sp_" + appId)));
-            }
-            case "/v1/market/order/create": {
-                String tradeNo = "GC" + System.currentTimeMillis() + String.format("%04d", ++orderSeq);
-                Map<String, String> order = new LinkedHashMap<>(p);
-                order.put("status", "unpaid");
-                orders.put(tradeNo, order);
-                return ok(obj("inner_trade_no", tradeNo, "status", "unpaid"));
-            }
-            case "/v1/market/order/sync-notice": {
-                Map<String, String> order = orders.get(p.getOrDefault("inner_trade_no", ""));
-                if (order == null) {
-                    return result(40401, "order not found", null);
-                }
-                order.put("sync_status", p.getOrDefault("status", ""));
-                return ok(obj("inner_trade_no", p.get("inner_trade_no"), "status", order.get("status"),
-                        "sync_status", order.get("sync_status")));
-            }
+                return ok(obj("weixin_nickname", visitor ? "" : "wx_" + gToken.substring(Math.max(0, gToken.length() - 4)),
+                        "weixin_avatar", "", "open_id", hash("op_", gToken)));
+            case "/x/v1/app/config":
+                return ok(obj("ad_category", "cpc", "ad_video_slot_id", "rv_" + appId, "ad_gdt_slot_id", "gdt_" + appId,
+                        "extra_slot_config", obj("interaction", "it_" + appId, "splash", "sp_" + appId)));
+            case "/v1/market/order/create":
+                return ok(obj("inner_trade_no", "GC" + System.currentTimeMillis() + String.format("%04d", ++orderSeq)));
+            case "/v1/market/order/sync-notice":
             case "/x/laxin/report":
-                return ok(obj("act_str", p.getOrDefault("act_str", ""), "type", p.getOrDefault("type", "")));
-            case "/x/anti_addiction/tip": {
-                int seconds = toInt(p.get("duration"));
-                boolean tip = visitor && seconds >= 90 * 60;
-                return ok(obj("need_tip", tip, "content", tip ? "今日已游戏" + seconds / 60 + "分钟，请注意休息" : ""));
-            }
-            case "/x/anti_addiction/cert":
-                return ok(obj("cert_status", visitor ? 0 : 3, "title", "实名认证",
-                        "content", visitor ? "根据国家规定，游戏用户需进行实名认证" : "你已完成实名认证"));
             case "/x/anti_addiction/cert/save":
-                if (gToken.isEmpty() || p.getOrDefault("name", "").isEmpty() || p.getOrDefault("id_card", "").isEmpty()) {
-                    return result(40103, "g_token, name or id_card missing", null);
-                }
-                return ok(obj("edition_cert_status", 1));
+            case "/x/cp-hot-release/report":
+                return ok(new JsonObject());
             case "/x/anti_addiction/teen_mode":
-                return ok(obj("cert_status", visitor ? 0 : 3, "title", "青少年模式",
-                        "content", "青少年模式未开启，开启后将限制游戏时长和充值"));
-            case "/x/guide/collect/v2/query": {
-                boolean answered = answers.containsKey(gToken);
-                return ok(obj("is_student", isStudent(answers.get(gToken)), "needshow", !answered, "way", 2, "url", ""));
-            }
+                return ok(obj("title", "青少年模式", "content", "青少年模式未开启，开启后将限制游戏时长和充值"));
+            case "/x/guide/collect/v2/query":
+                return ok(obj("is_student", isStudent(answers.get(gToken)), "needshow", !answers.containsKey(gToken), "way", 2));
             case "/x/guide/collect/info": {
                 JsonObject data = questions.deepCopy();
                 data.addProperty("student_flag", isStudent(answers.get(gToken)));
                 data.addProperty("answer_flag", answers.containsKey(gToken));
                 return ok(data);
             }
-            case "/x/guide/collect/set": {
-                String answer = p.getOrDefault("answer", "");
-                if (!validAnswers(answer)) {
-                    return result(40004, "answer invalid: " + answer, null);
-                }
-                answers.put(gToken, answer);
+            case "/x/guide/collect/set":
+                answers.put(gToken, p.getOrDefault("answer", ""));
                 return ok(new JsonObject());
-            }
-            case "/x/gapp/open-screen-notice/list": {
-                JsonArray list = new JsonArray();
-                Set<String> read = readNotices.getOrDefault(gToken, new HashSet<String>());
-                for (String[] notice : NOTICES) {
-                    if (!read.contains(notice[0])) {
-                        list.add(obj("id", notice[0], "title", notice[1], "content", notice[2]));
-                    }
-                }
-                return ok(obj("list", list));
-            }
-            case "/x/gapp/open-screen-notice/read": {
-                String id = p.getOrDefault("notice_id", "");
-                for (String[] notice : NOTICES) {
-                    if (notice[0].equals(id)) {
-                        readNotices.computeIfAbsent(gToken, k -> new HashSet<>()).add(id);
-                        return ok(new JsonObject());
-                    }
-                }
-                return result(40402, "notice not found", null);
-            }
-            case "/x/open/user/ticket": {
-                String owner = ticketGToken.get(p.getOrDefault("ticket", ""));
-                return owner == null ? result(40102, "ticket invalid", null) : ok(obj("open_id", hash("op_", owner)));
-            }
-            case "/x/cp-hot-release/report":
-                return ok(obj("app_id", appId, "release_version", p.getOrDefault("release_version", "")));
             case "/x/sdk/hotfix/check": {
                 if (sdkJar == null || sdkVersionCode <= toInt(p.get("version_code"))) {
                     return ok(obj("update", 0));
@@ -318,50 +205,23 @@ public class GameCenterServer {
         }
     }
 
-    // one answer per question, each one of its options
-    private boolean validAnswers(String csv) {
-        JsonArray topics = questions.getAsJsonArray("topic_list");
-        String[] parts = csv.split(",", -1);
-        if (csv.isEmpty() || parts.length != topics.size()) {
-            return false;
-        }
-        for (int i = 0; i < parts.length; i++) {
-            if (option(topics.get(i).getAsJsonObject(), parts[i]) == null) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     // a student is whoever chose an option marked "student" in the questions file
     private boolean isStudent(String csv) {
-        if (csv == null) {
-            return false;
-        }
         JsonArray topics = questions.getAsJsonArray("topic_list");
-        String[] parts = csv.split(",");
+        String[] parts = csv == null ? new String[0] : csv.split(",");
         for (int i = 0; i < parts.length && i < topics.size(); i++) {
-            JsonObject option = option(topics.get(i).getAsJsonObject(), parts[i]);
-            if (option != null && option.has("student") && option.get("student").getAsBoolean()) {
-                return true;
+            for (JsonElement option : topics.get(i).getAsJsonObject().getAsJsonArray("subject_list")) {
+                JsonObject o = option.getAsJsonObject();
+                if (o.get("answer").getAsString().equals(parts[i]) && o.has("student")) {
+                    return true;
+                }
             }
         }
         return false;
     }
 
-    private static JsonObject option(JsonObject topic, String answer) {
-        for (JsonElement option : topic.getAsJsonArray("subject_list")) {
-            if (option.getAsJsonObject().get("answer").getAsString().equals(answer)) {
-                return option.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject loadQuestions() {
-        try (InputStream in = GameCenterServer.class.getClassLoader().getResource(QUESTIONS) != null
-                ? GameCenterServer.class.getClassLoader().getResourceAsStream(QUESTIONS)
-                : new FileInputStream(new File("stubs/src/start/resources", QUESTIONS))) {
+        try (InputStream in = GameCenterServer.class.getClassLoader().getResourceAsStream(QUESTIONS)) {
             return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);

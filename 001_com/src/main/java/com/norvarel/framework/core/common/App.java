@@ -11,11 +11,7 @@ public class App {
     private static Context context;
 
     public static void setApplicationContext(Context ctx) {
-        if (ctx == null) {
-            return;
-        }
-        Context app = ctx.getApplicationContext();
-        context = app != null ? app : ctx;
+        context = ctx.getApplicationContext();
     }
 
     public static Context get() {

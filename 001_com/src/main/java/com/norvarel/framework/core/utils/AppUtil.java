@@ -1,7 +1,6 @@
 package com.norvarel.framework.core.utils;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -10,35 +9,21 @@ import com.norvarel.framework.core.common.App;
 
 public class AppUtil {
 
-    private static String dtu;
-
     /**
      * 渠道号：取 manifest 中的 meta-data "dtu"，没有时取 "channel"
      */
     public static String getDtu(Context context) {
-        if (dtu != null) {
-            return dtu;
-        }
-        if (context == null) {
+        try {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object v = metaData.get("dtu");
+            if (v == null) {
+                v = metaData.get("channel");
+            }
+            return v == null ? "" : String.valueOf(v);
+        } catch (Exception e) {
             return "";
         }
-        String value = null;
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            if (metaData != null) {
-                Object v = metaData.get("dtu");
-                if (v == null) {
-                    v = metaData.get("channel");
-                }
-                value = v == null ? null : String.valueOf(v);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        dtu = value == null ? "" : value;
-        return dtu;
     }
 
     public static String getAppVersionName() {

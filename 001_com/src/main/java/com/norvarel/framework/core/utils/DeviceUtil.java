@@ -11,24 +11,15 @@ import java.util.UUID;
 public class DeviceUtil {
 
     private static final String KEY_DEVICE_CODE = "key_device_code";
-    private static String deviceCode;
 
     /**
      * 设备标识：ANDROID_ID，取不到时生成一个并保存
      */
     public static String getDeviceCode(Context context) {
-        if (deviceCode != null) {
-            return deviceCode;
-        }
         if (context == null) {
             return "";
         }
-        String code = null;
-        try {
-            code = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String code = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(code)) {
             SharedPreferences sp = context.getSharedPreferences("framework_device", Context.MODE_PRIVATE);
             code = sp.getString(KEY_DEVICE_CODE, null);
@@ -37,7 +28,6 @@ public class DeviceUtil {
                 sp.edit().putString(KEY_DEVICE_CODE, code).apply();
             }
         }
-        deviceCode = code;
         return code;
     }
 

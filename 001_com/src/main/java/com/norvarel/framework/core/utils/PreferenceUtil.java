@@ -15,42 +15,27 @@ public class PreferenceUtil {
     }
 
     /**
-     * 按 value 的类型保存（Double 以文本保存）
+     * Boolean 按 boolean 保存，其余（如 Double）以文本保存
      */
     public static void setParam(Context context, String key, Object value) {
         SharedPreferences.Editor editor = sp(context).edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Boolean) {
+        if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else {
-            editor.putString(key, value == null ? null : String.valueOf(value));
+            editor.putString(key, String.valueOf(value));
         }
         editor.apply();
     }
 
     /**
-     * 按 defaultValue 的类型读取
+     * 读取以文本保存的值，defaultValue 为 Double 时按 Double 返回
      */
     public static Object getParam(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = sp(context);
-        if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Double) {
-            String value = sp.getString(key, null);
-            return value == null ? defaultValue : Double.valueOf(value);
+        String value = sp(context).getString(key, null);
+        if (value == null) {
+            return defaultValue;
         }
-        return sp.getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
+        return defaultValue instanceof Double ? Double.valueOf(value) : value;
     }
 
     public static String getString(Context context, String key, String defValue) {

@@ -1,6 +1,5 @@
 package com.norvarel.framework.http.basic;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +13,6 @@ public abstract class HeaderProvider {
     public abstract Map<String, String> buildHeaders();
 
     public Map<String, String> getHeaders() {
-        Map<String, String> map = buildHeaders();
-        return map == null ? Collections.<String, String>emptyMap() : map;
+        return buildHeaders();
     }
 }

@@ -27,10 +27,7 @@ public class CdnManager {
     }
 
     public void addHost(String host, String cdnHost) {
-        if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(cdnHost)) {
-            hosts.put(host, cdnHost);
-            failedHosts.remove(host);
-        }
+        hosts.put(host, cdnHost);
     }
 
     /**

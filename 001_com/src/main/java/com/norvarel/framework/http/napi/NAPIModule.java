@@ -88,17 +88,8 @@ public class NAPIModule {
         }
         callClient.newCall(okRequest).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, final IOException e) {
-                if (call.isCanceled()) {
-                    post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (handler != null) handler.onCancel(httpRequest);
-                        }
-                    });
-                } else {
-                    deliverFailed(handler, httpRequest, e);
-                }
+            public void onFailure(Call call, IOException e) {
+                deliverFailed(handler, httpRequest, e);
             }
 
             @Override
@@ -120,7 +111,7 @@ public class NAPIModule {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        if (handler != null) handler.onSuccess(httpRequest, code, body);
+                        handler.onSuccess(httpRequest, code, body);
                     }
                 });
             }
@@ -163,7 +154,7 @@ public class NAPIModule {
         post(new Runnable() {
             @Override
             public void run() {
-                if (handler != null) handler.onFailed(request, e.getMessage(), e);
+                handler.onFailed(request, e.getMessage(), e);
             }
         });
     }

@@ -14,7 +14,7 @@ import java.util.TreeMap;
 final class Collector {
 
     private final BeaconManager manager;
-    private final List<BeaconManager.ReportEntry> reports = new ArrayList<>();
+    private List<BeaconManager.ReportEntry> reports = new ArrayList<>();
 
     Collector(BeaconManager manager) {
         this.manager = manager;
@@ -42,16 +42,11 @@ final class Collector {
         if (!TextUtils.isEmpty(appSecret)) {
             entries.add(new BeaconManager.ReportEntry("sign", BeaconUtils.hmacSha1(appSecret, content.toString())));
         }
-        synchronized (reports) {
-            reports.clear();
-            reports.addAll(entries);
-        }
+        reports = entries;
         manager.dispatchEvent(new BeaconManager.BeaconEvent("collect", timestamp));
     }
 
     List<BeaconManager.ReportEntry> getReports() {
-        synchronized (reports) {
-            return new ArrayList<>(reports);
-        }
+        return reports;
     }
 }

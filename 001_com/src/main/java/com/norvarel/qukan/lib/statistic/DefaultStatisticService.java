@@ -14,30 +14,23 @@ public class DefaultStatisticService implements StatisticService {
 
     private final List<NewReportEvent> queue = new ArrayList<>();
 
-    static NewReportEvent toEvent(int pageEventId, int pageId, int sourceId, Map<String, Object> param) {
-        return new NewReportEvent(String.valueOf(pageId), String.valueOf(pageEventId), String.valueOf(sourceId), param);
-    }
-
     @Override
     public void recordEvent(int pageEventId, int pageId, int sourceId, Map<String, Object> param) {
-        onEvent(toEvent(pageEventId, pageId, sourceId, param));
+        onEvent(new NewReportEvent(String.valueOf(pageId), String.valueOf(pageEventId), String.valueOf(sourceId), param));
     }
 
     @Override
     public void recordPairEvent(int pageEventId, int pageId, Map<String, Object> param) {
-        onEvent(toEvent(pageEventId, pageId, 0, param));
+        recordEvent(pageEventId, pageId, 0, param);
     }
 
     @Override
     public void recordSimpleEvent(int pageEventId, Map<String, Object> param) {
-        onEvent(toEvent(pageEventId, 0, 0, param));
+        recordEvent(pageEventId, 0, 0, param);
     }
 
     @Override
     public void onEvent(NewReportEvent newReportEvent) {
-        if (newReportEvent == null) {
-            return;
-        }
         synchronized (queue) {
             queue.add(newReportEvent);
         }

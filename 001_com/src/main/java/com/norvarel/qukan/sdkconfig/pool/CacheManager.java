@@ -1,9 +1,8 @@
 package com.norvarel.qukan.sdkconfig.pool;
 
-import java.lang.reflect.Constructor;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -11,10 +10,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class CacheManager {
 
-    private static final int MAX_POOL_SIZE = 20;
     private static final CacheManager instance = new CacheManager();
 
-    private final Map<Class<?>, Queue<Recyclable>> pools = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Queue<Recyclable>> pools = new HashMap<>();
 
     private CacheManager() {
     }
@@ -27,9 +25,7 @@ public class CacheManager {
         Recyclable item = poolOf(cls).poll();
         if (item == null) {
             try {
-                Constructor<T> constructor = cls.getDeclaredConstructor();
-                constructor.setAccessible(true);
-                item = constructor.newInstance();
+                item = cls.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -44,22 +40,14 @@ public class CacheManager {
             return;
         }
         item.reset();
-        Queue<Recyclable> pool = poolOf(item.getClass());
-        if (pool.size() < MAX_POOL_SIZE && !pool.contains(item)) {
-            pool.offer(item);
-        }
+        poolOf(item.getClass()).offer(item);
     }
 
-    private Queue<Recyclable> poolOf(Class<?> cls) {
+    private synchronized Queue<Recyclable> poolOf(Class<?> cls) {
         Queue<Recyclable> pool = pools.get(cls);
         if (pool == null) {
-            synchronized (pools) {
-                pool = pools.get(cls);
-                if (pool == null) {
-                    pool = new ConcurrentLinkedQueue<>();
-                    pools.put(cls, pool);
-                }
-            }
+            pool = new ConcurrentLinkedQueue<>();
+            pools.put(cls, pool);
         }
         return pool;
     }

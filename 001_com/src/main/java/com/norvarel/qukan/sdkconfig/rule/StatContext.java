@@ -4,27 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 统计发生时的上下文（进程、页面），供 ConfigChecker 检查
+ * 统计发生时的上下文，随 StatParcel 传递，供 ConfigChecker 检查
  */
 public class StatContext implements Parcelable {
-
-    public final String processName;
-    public final String pageName;
-
-    public StatContext(String processName, String pageName) {
-        this.processName = processName;
-        this.pageName = pageName;
-    }
-
-    protected StatContext(Parcel in) {
-        processName = in.readString();
-        pageName = in.readString();
-    }
 
     public static final Creator<StatContext> CREATOR = new Creator<StatContext>() {
         @Override
         public StatContext createFromParcel(Parcel in) {
-            return new StatContext(in);
+            return new StatContext();
         }
 
         @Override
@@ -40,7 +27,5 @@ public class StatContext implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(processName);
-        dest.writeString(pageName);
     }
 }

@@ -60,14 +60,7 @@ public class SplashActivity extends Activity implements IActivityProxy {
     private void startGameActivity() {
         try {
             ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            String gameActivity = info.metaData == null ? null : info.metaData.getString(KEY_GAME_ACTIVITY);
-            if (gameActivity != null) {
-                Intent intent = new Intent();
-                intent.setClassName(this, gameActivity);
-                startActivity(intent);
-            } else {
-                Log.e(TAG, "meta-data " + KEY_GAME_ACTIVITY + " not found");
-            }
+            startActivity(new Intent().setClassName(this, info.metaData.getString(KEY_GAME_ACTIVITY)));
         } catch (Exception e) {
             Log.e(TAG, "start game activity failed", e);
         }

@@ -23,52 +23,16 @@ public class GCReportInfo {
         return infoType;
     }
 
-    public String getOpenId() {
-        return openId;
-    }
-
     public String getRoleID() {
         return roleID;
-    }
-
-    public String getRoleName() {
-        return roleName;
     }
 
     public String getRoleLevel() {
         return roleLevel;
     }
 
-    public String getVipLevel() {
-        return vipLevel;
-    }
-
-    public String getSectID() {
-        return sectID;
-    }
-
-    public String getSectName() {
-        return sectName;
-    }
-
     public String getServerID() {
         return serverID;
-    }
-
-    public String getServerName() {
-        return serverName;
-    }
-
-    public String getRoleLevelUpTime() {
-        return roleLevelUpTime;
-    }
-
-    public String getRoleCreateTime() {
-        return roleCreateTime;
-    }
-
-    public String getExtension() {
-        return extension;
     }
 
     public static class Builder {

@@ -4,6 +4,4 @@ package com.quaveza.gcenter.common.beans;
  * 悬浮球红点
  */
 public class GCFloatDotBean {
-    public boolean show;
-    public String url;
 }

@@ -1,5 +1,4 @@
 package com.quaveza.gcenter.common.beans;
 
 public class GCOpenIdModel {
-    public String open_id = "";
 }

@@ -66,16 +66,12 @@ public class GCConfigManager {
         return marketTag == null ? "" : marketTag;
     }
 
-    public static String getGameActivity() {
-        getMarketTag();
-        return gameActivity == null ? "" : gameActivity;
-    }
-
     /**
      * 游戏主页面统一上报为 GameActivity
      */
     public static String getReportGameActivityName(String name) {
-        String game = getGameActivity();
+        getMarketTag();
+        String game = gameActivity == null ? "" : gameActivity;
         if (!TextUtils.isEmpty(name) && (game.equals(name) || game.endsWith("." + name))) {
             return Constants.GameActivity;
         }

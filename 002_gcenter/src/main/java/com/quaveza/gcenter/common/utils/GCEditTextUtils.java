@@ -6,15 +6,13 @@ import android.text.Spanned;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import java.util.Arrays;
-
 public class GCEditTextUtils {
 
     /**
      * 禁止输入空白字符
      */
     public static void setNoNullFilter(EditText editText) {
-        InputFilter noNull = new InputFilter() {
+        editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 StringBuilder out = new StringBuilder();
@@ -24,11 +22,7 @@ public class GCEditTextUtils {
                 }
                 return out.length() == end - start ? null : out.toString();
             }
-        };
-        InputFilter[] old = editText.getFilters();
-        InputFilter[] filters = Arrays.copyOf(old, old.length + 1);
-        filters[old.length] = noNull;
-        editText.setFilters(filters);
+        }});
     }
 
     public static void showSoftInput(final EditText editText) {

@@ -3,11 +3,11 @@ package com.quaveza.gcenter.base.api.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
+import com.quaveza.gcenter.common.Await;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -58,10 +58,7 @@ public class GCPostOk3Test {
                         answers.add(data);
                         answers.add(Thread.currentThread());
                     });
-            for (int i = 0; i < 500 && answers.isEmpty(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Await.until("answer", () -> !answers.isEmpty());
 
             assertEquals("{\"code\":0}", answers.get(0));
             assertSame(Looper.getMainLooper().getThread(), answers.get(1));

@@ -15,11 +15,9 @@ public class PspReporter {
         if (intent == null) {
             return;
         }
-        HashMap<String, String> extra = new HashMap<>(8);
+        HashMap<String, String> extra = new HashMap<>(4);
         extra.put("from", fromActivity);
         extra.put("intent", intent.toUri(0));
-        extra.put("target", intent.getComponent() == null ? "" : intent.getComponent().getClassName());
-        extra.put("intent_action", intent.getAction() == null ? "" : intent.getAction());
         EventUtils.trackPspEvent("NAGame/Psp", "start_activity", "start", extra);
     }
 }

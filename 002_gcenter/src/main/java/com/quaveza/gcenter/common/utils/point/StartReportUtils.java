@@ -22,7 +22,6 @@ public class StartReportUtils {
     public static void appCreate(Application application) {
         HashMap<String, String> extra = new HashMap<>(4);
         extra.put("cost_time", String.valueOf(SystemClock.elapsedRealtime() - startTime));
-        extra.put("pkg", application == null ? "" : application.getPackageName());
         EventUtils.trackEvent("NAGame/" + GCConfigManager.getAppNameEn(), "app_start", "app_create", extra);
     }
 }

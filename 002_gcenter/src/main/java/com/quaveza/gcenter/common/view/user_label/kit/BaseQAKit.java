@@ -37,17 +37,9 @@ public abstract class BaseQAKit extends FrameLayout {
         refreshStyle();
     }
 
-    public Answer getAnswer() {
-        return answer;
-    }
-
     public void setChecked(boolean checked) {
         this.checked = checked;
         refreshStyle();
-    }
-
-    public boolean isChecked() {
-        return checked;
     }
 
     public void setManStyle(boolean manStyle) {

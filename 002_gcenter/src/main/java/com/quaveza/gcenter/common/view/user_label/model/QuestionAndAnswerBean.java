@@ -4,10 +4,6 @@ public class QuestionAndAnswerBean {
     private Question question;
     private Answer answer;
 
-    public Question getQuestion() {
-        return question;
-    }
-
     public void setQuestion(Question question) {
         this.question = question;
     }
