@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.quaveza.gcenter.base.common.Constants;
 import com.quaveza.gcenter.base.interfaces.IActivityProxy;
 import com.quaveza.gcenter.common.R;
 
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 public class SplashActivity extends Activity implements IActivityProxy {
 
     private static final String TAG = "SplashActivity";
-    private static final String KEY_GAME_ACTIVITY = "GC_GAME_ACTIVITY";
     private static final int REQUEST_CODE_PERMISSION = 1001;
 
     @Override
@@ -60,7 +60,7 @@ public class SplashActivity extends Activity implements IActivityProxy {
     private void startGameActivity() {
         try {
             ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            startActivity(new Intent().setClassName(this, info.metaData.getString(KEY_GAME_ACTIVITY)));
+            startActivity(new Intent().setClassName(this, info.metaData.getString(Constants.GC_GAME_ACTIVITY)));
         } catch (Exception e) {
             Log.e(TAG, "start game activity failed", e);
         }
