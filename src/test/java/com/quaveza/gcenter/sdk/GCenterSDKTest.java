@@ -20,18 +20,20 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.norvarel.framework.core.utils.PreferenceUtil;
 import com.quaveza.gcenter.GcBridge;
 import com.quaveza.gcenter.GcShellConfig;
 import com.quaveza.gcenter.base.activity.BaseLandWebActivity;
 import com.quaveza.gcenter.base.activity.BasePortWebActivity;
+import com.quaveza.gcenter.base.common.PreKeySet;
 import com.quaveza.gcenter.base.proxy.GCFunLocationProxy;
 import com.quaveza.gcenter.common.Await;
 import com.quaveza.gcenter.common.GCConfigProvider;
 import com.quaveza.gcenter.common.GCenterSDKWrapper;
 import com.quaveza.gcenter.common.R;
+import com.quaveza.gcenter.common.SdkState;
 import com.quaveza.gcenter.common.bate.DefaultPlatform;
 import com.quaveza.gcenter.common.common.GCHosts;
-import com.quaveza.gcenter.common.manager.GCConfigManager;
 import com.quaveza.gcenter.common.manager.GCUserInfoManager;
 import com.quaveza.gcenter.common.platform.GCPlatformProxy;
 import com.quaveza.gcenter.common.view.GCCommonDialog;
@@ -127,8 +129,7 @@ public class GCenterSDKTest {
 
     @Before
     public void clearState() {
-        GCUserInfoManager.get().clear();
-        Cocos2dxJavascriptJavaBridge.SCRIPTS.clear();
+        SdkState.reset();
     }
 
     /** Lets the requests still in flight (user label, heartbeat) answer in this test, not in the next one. */
@@ -138,7 +139,6 @@ public class GCenterSDKTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        GCConfigManager.getConfig().update("GAME_LOGIN_WAY", "0");
     }
 
     /** The game activity: its onCreate runs GCenterHelper.initSDK (init, splash ad, then login). */
@@ -190,7 +190,8 @@ public class GCenterSDKTest {
         assertTrue(GcBridge.ins().callProxyObj(IHotfixGCenterSdk.class) instanceof GCenterSDKWrapper);
         assertTrue(GCenterSDK.getInstance().getIProviderHelper() instanceof GCConfigProvider);
         assertEquals("YOUR_APP_ID", GCenterSDK.getInstance().getAppId());
-        Await.until("global config loaded by applicationInit", () -> "gapp".equals(GCenterSDK.getInstance().getPlatform()));
+        Await.until("global config loaded by applicationInit", () -> PreferenceUtil.getString(app,
+                PreKeySet.SP_KEY_CONFIG, "").contains("\"APP_PLATFORM\":\"gapp\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Await.until("load reported to the tracker", () -> server.calls("/").stream()
                 .anyMatch(c -> c.get("_body").contains("\"LoadSdk\"") && c.get("_body").contains("\"SUCCESS\"")));
@@ -316,8 +317,8 @@ public class GCenterSDKTest {
         assertEquals(1, container.getChildCount());
 
         GCenterSDK.getInstance().showLotDialogAd(game);
-        Await.until("lot dialog shown", () -> ShadowDialog.getLatestDialog() instanceof GCenterLotDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        Await.until("lot dialog shown", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog instanceof GCenterLotDialog && dialog.isShowing()));
 
         IWithDrawStateListener withDraw = new IWithDrawStateListener() {
             public void onComplete() {

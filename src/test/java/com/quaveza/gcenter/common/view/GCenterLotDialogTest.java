@@ -15,17 +15,35 @@ import com.norvarel.framework.core.utils.PreferenceUtil;
 import com.quaveza.gcenter.common.R;
 import com.quaveza.gcenter.sdk.ads.options.LotBannerOption;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class GCenterLotDialogTest {
 
     private static final String LAST_LOAD = "lotLastLoadTimeGame";
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** A zone where it is now midday, so that "today 00:00" and "21 minutes ago" both fall on today at any hour. */
+    @Before
+    public void middayHere() {
+        long day = 24 * 60 * 60 * 1000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) (day / 2 - System.currentTimeMillis() % day), "midday"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Test
     public void showsAtMostTwiceADayTwentyMinutesApartAndClosesOnTheCloseBroadcast() {
