@@ -248,6 +248,15 @@ public class GCenterSDKTest {
         assertTrue(events.contains("logout:" + GCCode.CODE_LOGOUT_SUCCESS));
         assertFalse(GCUserInfoManager.get().isLogin());
 
+        GCenterSDK.getInstance().updateGConfigValue("GAME_LOGIN_WAY", "1");
+        GCenterSDK.getInstance().login();
+        Await.until("visitor login", () -> GCUserInfoManager.get().isVisitor());
+        events.clear();
+        GCenterSDK.getInstance().logout();
+        assertEquals("the platform never signed the visitor in",
+                Arrays.asList("logout:" + GCCode.CODE_LOGOUT_SUCCESS), events);
+        GCenterSDK.getInstance().updateGConfigValue("GAME_LOGIN_WAY", "0");
+
         GCenterSDK.getInstance().callLoginPage(game);
         Await.until("logged in from the login page", () -> events.contains("login:" + GCCode.CODE_LOGIN_SUCCESS));
         String gToken = GCUserInfoManager.get().getGToken();

@@ -445,8 +445,10 @@ public class GCenterSDKWrapper implements IHotfixGCenterSdk, IPlatformCallBack {
     @Override
     public void logout() {
         if (GCUserInfoManager.get().isLogin()) {
+            // 游客未经渠道登录，无需渠道登出
+            boolean visitor = GCUserInfoManager.get().isVisitor();
             clearLogin();
-            GCPlatformProxy.get().logout();
+            if (!visitor) GCPlatformProxy.get().logout();
             GCPlatformProxy.get().gcLogoutSuccess();
             if (gcCallBack != null) gcCallBack.logoutCallBack(GCCode.CODE_LOGOUT_SUCCESS, "登出成功");
         } else {
