@@ -1,7 +1,7 @@
 package com.norvarel.qukan;
 
 abstract public class LazyValue<T> {
-    private T instance = null;
+    private volatile T instance = null;
 
     public T get() {
         if (instance != null) {

@@ -1,5 +1,7 @@
 package com.norvarel.qukan;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +40,7 @@ public class ParamRegistry {
         }
         StringBuilder builder = new StringBuilder("[");
         for (Map.Entry<String, ParamValue> item : values.entrySet()) {
-            builder.append(String.format("{\"n\":\"%s\",\"v\":\"%s\"},", item.getKey(), item.getValue().value));
+            builder.append(String.format("{\"n\":%s,\"v\":%s},", JSONObject.quote(item.getKey()), JSONObject.quote(item.getValue().value)));
         }
         builder.deleteCharAt(builder.length() - 1);
         return builder.append("]").toString();

@@ -205,6 +205,16 @@ public class GCenterSDKTest {
         File file = LoadRemote.getJarFile(app);
         Await.until("newer jar downloaded", file::exists);
         assertArrayEquals(jar, Files.readAllBytes(file.toPath()));
+        assertTrue(server.calls("/x/sdk/hotfix/check").stream().anyMatch(c -> "1".equals(c.get("_tls"))));
+
+        // the next start loads the jar only while it is the one whose digest was checked
+        Await.until("digest kept", () -> app.getSharedPreferences("gc_sdk_loader", 0).contains("jar_sha256"));
+        GCenterSDK.getInstance().appAttachBaseContext(app);
+        assertTrue(file.exists());
+        Files.write(file.toPath(), "altered".getBytes());
+        GCenterSDK.getInstance().appAttachBaseContext(app);
+        assertFalse(file.exists());
+        assertTrue(GcBridge.ins().callProxyObj(IHotfixGCenterSdk.class) instanceof GCenterSDKWrapper);
     }
 
     @Test
@@ -219,6 +229,7 @@ public class GCenterSDKTest {
                 lastScript());
         assertTrue(GCUserInfoManager.get().getTicket().startsWith("tk_"));
         awaitSignedIn();
+        assertTrue("tokens go over https", server.calls("/x/user/token").stream().anyMatch(c -> "1".equals(c.get("_tls"))));
     }
 
     @Test
@@ -365,6 +376,10 @@ public class GCenterSDKTest {
         GCenterSDK.getInstance().reportWlxConsumed();
         Await.until("deep link sent", () -> server.calls("/x/laxin/report").size() > sent);
 
+        GCenterSDK.getInstance().updateGConfigValue("CULOG_ENABLE", "true");
+        assertTrue(GCenterSDK.getInstance().getIProviderHelper().getQclogEnable());
+        GCenterSDK.getInstance().updateGConfigValue("CULOG_ENABLE", "false");
+        assertFalse(GCenterSDK.getInstance().getIProviderHelper().getQclogEnable());
         GCenterSDK.getInstance().updateGConfigValue("GAME_LOGIN_WAY", "1");
         GCenterSDK.getInstance().login();
         Await.until("visitor login", () -> GCUserInfoManager.get().getGToken().startsWith("gv_"));
@@ -399,6 +414,16 @@ public class GCenterSDKTest {
         assertEquals("600", created.get(created.size() - 1).get("amount"));
         Await.until("order synced as failed", () -> server.calls("/v1/market/order/sync-notice").stream()
                 .anyMatch(c -> "3".equals(c.get("status"))));
+
+        codes.clear();
+        server.failWith("/v1/market/order/create", 0, "");
+        try {
+            GCenterSDK.getInstance().pay(game, info, payCallBack);
+            Await.until("an order answer without data answered", () -> !codes.isEmpty());
+        } finally {
+            server.recover("/v1/market/order/create");
+        }
+        assertEquals(Arrays.asList(GCCode.CODE_PAY_FAILED), codes);
     }
 
     @Test

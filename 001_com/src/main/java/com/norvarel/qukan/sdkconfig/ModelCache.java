@@ -35,9 +35,12 @@ public class ModelCache implements Recyclable {
                 cacheItem = cache.get(statItem);
             } else {
                 synchronized (ModelCache.class) {
-                    cacheItem = CacheManager.getInstance().obtain(cls, type, prefix, name, extra);
-                    cache.put(statItem, cacheItem);
-                    autoRelease = false;
+                    cacheItem = cache.get(statItem);
+                    if (cacheItem == null) {
+                        cacheItem = CacheManager.getInstance().obtain(cls, type, prefix, name, extra);
+                        cache.put(statItem, cacheItem);
+                        autoRelease = false;
+                    }
                 }
             }
 
@@ -65,9 +68,11 @@ public class ModelCache implements Recyclable {
 
     @Override
     public void reset() {
-        for (CacheItem item : cache.values()) {
-            CacheManager.getInstance().recycle(item);
+        synchronized (cache) {
+            for (CacheItem item : cache.values()) {
+                CacheManager.getInstance().recycle(item);
+            }
+            cache.clear();
         }
-        cache.clear();
     }
 }

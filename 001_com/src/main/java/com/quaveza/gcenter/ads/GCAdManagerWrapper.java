@@ -459,6 +459,8 @@ public class GCAdManagerWrapper implements IAdManager {
                         callBack.onCallBack(2, "开屏展示失败");
                 }
             });
+        } else if (null != callBack) {
+            callBack.onCallBack(2, "开屏广告未加载");
         }
     }
 

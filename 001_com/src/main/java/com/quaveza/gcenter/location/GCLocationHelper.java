@@ -71,7 +71,9 @@ public class GCLocationHelper implements ILocationHelper {
     }
 
     private void dispatchLocation(boolean success, final GCLocationModel data) {
-        for (final IBase2CallBack<GCLocationModel> callBack : callBacks) {
+        ArrayList<IBase2CallBack<GCLocationModel>> pending = callBacks;
+        callBacks = new ArrayList<>();
+        for (final IBase2CallBack<GCLocationModel> callBack : pending) {
             if (null == callBack) {
                 continue;
             }

@@ -89,8 +89,9 @@ public class GCParams {
             return this;
         }
 
-        public void setAppIconResId(int appIconResId) {
+        public Builder setAppIconResId(int appIconResId) {
             this.appIconResId = appIconResId;
+            return this;
         }
 
         public Builder setAppId(String appId) {

@@ -14,6 +14,8 @@ import com.quaveza.gcenter.core.ReportUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,14 +28,15 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 /**
- * 加载器：加载 SDK（优先尝试上次下载的 jar），并检查、下载新版本供下次启动使用
+ * 加载器：加载 SDK（优先尝试上次下载并校验过摘要的 jar），并检查、下载新版本供下次启动使用
  */
 public class LoadRemote {
 
     /* 更新服务 */
-    public static final String UPDATE_HOST = "http://sdk-update.gcenter.example";
+    public static final String UPDATE_HOST = "https://sdk-update.gcenter.example";
     private static final String SP_NAME = "gc_sdk_loader";
     private static final String KEY_LOADING = "loading";
+    private static final String KEY_JAR_SHA256 = "jar_sha256";
 
     private static Context appContext;
     private static GcShellConfig shellConfig;
@@ -55,6 +58,11 @@ public class LoadRemote {
         ClassLoader loader = LoadRemote.class.getClassLoader();
         if (remote) {
             try {
+                // 与下载时校验过的摘要不符的 jar 不加载
+                if (!sha256(Files.readAllBytes(jar.toPath())).equals(sp.getString(KEY_JAR_SHA256, ""))) {
+                    jar.delete();
+                    throw new IOException("sdk jar digest mismatch");
+                }
                 loader = new DexClassLoader(jar.getPath(), context.getCodeCacheDir().getPath(), null, loader);
             } catch (Throwable e) {
                 ReportUtils.reportLoadsdkFail(context, callback, true, false, false, e.toString(), 0);
@@ -80,7 +88,7 @@ public class LoadRemote {
     }
 
     /**
-     * 在后台询问更新服务是否有新版本 SDK，有则下载，下次启动时加载
+     * 在后台询问更新服务是否有新版本 SDK，有则下载，与更新服务给出的 SHA-256 摘要相符才保存，下次启动时加载
      */
     public static void fetchRemoteJar(final GcShellConfig.ShellParams params) {
         final Context context = appContext;
@@ -107,24 +115,38 @@ public class LoadRemote {
                     if (!response.isSuccessful()) {
                         throw new IOException("download failed: " + response.code());
                     }
+                    byte[] bytes = response.body().bytes();
+                    String digest = sha256(bytes);
+                    if (!digest.equals(data.optString("sha256"))) {
+                        throw new IOException("sdk jar digest mismatch");
+                    }
                     File jar = getJarFile(context);
                     File tmp = new File(jar.getPath() + ".tmp");
                     jar.getParentFile().mkdirs();
                     FileOutputStream out = new FileOutputStream(tmp);
                     try {
-                        out.write(response.body().bytes());
+                        out.write(bytes);
                     } finally {
                         out.close();
                     }
                     if (!tmp.renameTo(jar)) {
                         throw new IOException("can't save " + jar);
                     }
+                    context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(KEY_JAR_SHA256, digest).apply();
                     ReportUtils.reportDownload(context, callback, "SUCCESS", url, System.currentTimeMillis() - start);
                 } catch (Throwable e) {
                     ReportUtils.reportDownloadError(context, callback, String.valueOf(e.getMessage()), e.getClass().getSimpleName());
                 }
             }
         });
+    }
+
+    private static String sha256(byte[] bytes) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     public static File getJarFile(Context context) {

@@ -30,7 +30,7 @@ public class CulogThread extends HandlerThread {
     private static final CulogThread instance = new CulogThread();
 
     //判断剩余空间的间隔
-    private static int checkIntervalMs = defaultIntervalMs;
+    private static volatile int checkIntervalMs = defaultIntervalMs;
     private CulogCallBack callBack;
     private LogWriteHandler handler;
 
@@ -155,9 +155,9 @@ public class CulogThread extends HandlerThread {
         //写入缓存
         private StringBuilder buffer;
         //剩余空间是否满足
-        private boolean spaceAvailable;
+        private volatile boolean spaceAvailable;
         //上次检测空间的时间
-        private long lastCheckTime;
+        private volatile long lastCheckTime;
 
         LogWriteHandler(Looper looper) {
             super(looper);

@@ -548,6 +548,10 @@ public class GCenterSDKWrapper implements IHotfixGCenterSdk, IPlatformCallBack {
         GBaseApi.getOrderInfo(activity, value, new IRequestCallback<BasicResponse<GCOrderInfo>>() {
             @Override
             public void onSuccess(BasicResponse<GCOrderInfo> response) {
+                if (response.data == null) {
+                    iPayCallBack.payResult(GCCode.CODE_PAY_FAILED, "订单数据为空");
+                    return;
+                }
                 PayCallBackWrap payCallBackWrap = new PayCallBackWrap(activity, iPayCallBack);
                 payCallBackWrap.setInnerTradeNo(response.data.inner_trade_no);
                 GCPlatformProxy.get().pay(activity, response.data, payCallBackWrap);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +27,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,6 +36,7 @@ public class InterceptorsTest {
 
     private final List<Request> sent = new ArrayList<>();
     private int failuresLeft;
+    private int closed;
 
     /** Runs the interceptors against a terminal that records the request and answers without a network. */
     private Response run(Request request, Interceptor... interceptors) throws Exception {
@@ -44,7 +48,14 @@ public class InterceptorsTest {
             if (r.body() != null) r.body().writeTo(new Buffer());
             int code = failuresLeft-- > 0 ? 500 : 200;
             return new Response.Builder().request(r).protocol(Protocol.HTTP_1_1).code(code).message("m")
-                    .body(ResponseBody.create(MediaType.parse("text/plain"), "abcdef")).build();
+                    .body(ResponseBody.create(MediaType.parse("text/plain"), 6, Okio.buffer(
+                            new ForwardingSource(new Buffer().writeUtf8("abcdef")) {
+                                @Override
+                                public void close() throws IOException {
+                                    closed++;
+                                    super.close();
+                                }
+                            }))).build();
         });
         return builder.build().newCall(request).execute();
     }
@@ -77,6 +88,7 @@ public class InterceptorsTest {
         failuresLeft = 10;
         assertEquals(500, run(get("http://r.example/"), new RetryInterceptor(2)).code());
         assertEquals(3, sent.size());
+        assertEquals("each answer retried is closed", 2, closed);
 
         sent.clear();
         failuresLeft = 1;

@@ -1,6 +1,7 @@
 package com.norvarel.qukan.mvp.imp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,13 @@ public class BasePresenterTest {
         @Override
         protected PageViewImpl createView() {
             return new PageViewImpl(this);
+        }
+    }
+
+    public static class UnreadyPage extends Page {
+        @Override
+        protected PageModel createModelFromUri(Uri uri) {
+            return new PageModel(uri);
         }
     }
 
@@ -182,5 +190,14 @@ public class BasePresenterTest {
         field.setAccessible(true);
         assertEquals("page", ((Bundle) field.get(restoredModel)).getString("title"));
         assertTrue(restored.isAdded());
+    }
+
+    @Test
+    public void aPageWhoseModelIsNotReadyRemovesItself() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Page page = new UnreadyPage();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isAdded());
     }
 }

@@ -62,5 +62,22 @@ public class GCFunLocationProxyTest {
         Bundle extra = GCFunLocationProxy.get().createExtraBundle();
         assertEquals(121.47, extra.getDouble(PreKeySet.KEY_LONGITUDE), 0);
         assertEquals("上海市", extra.getString(PreKeySet.KEY_LOCATION_CITY));
+
+        // a later request's answer goes to its own caller only
+        final List<Object> later = new ArrayList<>();
+        GCFunLocationProxy.get().locate(app, new ILocationCallback() {
+            @Override
+            public void success(GCGpsEntity entity) {
+                later.add(entity);
+            }
+
+            @Override
+            public void failure(int code, String message) {
+                later.add(message);
+            }
+        });
+        listener.onLocationChanged(location);
+        assertEquals(1, answers.size());
+        assertEquals(1, later.size());
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,10 @@ import com.quaveza.gcenter.common.R;
 import com.quaveza.gcenter.common.WithServer;
 import com.quaveza.gcenter.common.api.GBaseApi;
 import com.quaveza.gcenter.common.view.UserLabelDialog;
+import com.quaveza.gcenter.common.view.user_label.interfaces.QuestionVh;
+import com.quaveza.gcenter.common.view.user_label.model.Answer;
+import com.quaveza.gcenter.common.view.user_label.model.Question;
+import com.quaveza.gcenter.common.view.user_label.model.QuestionAndAnswerBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -74,6 +81,45 @@ public class GCUserLabelManagerTest extends WithServer {
         Await.until("label checked", () -> finished[0] == 1);
         assertEquals("1", GCmsConfigManager.get().getUserLabel());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void answersStayWithTheirQuestionsWhileTheListScrolls() {
+        ArrayList<Question> list = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            Question question = new Question();
+            question.title = "question " + i;
+            question.type = 3;
+            question.answerModels = new ArrayList<>();
+            for (String value : new String[]{"1", "2"}) {
+                Answer answer = new Answer();
+                answer.answer = value;
+                answer.subject = "option " + value;
+                question.answerModels.add(answer);
+            }
+            list.add(question);
+        }
+        UserLabelDialog dialog = new UserLabelDialog(activity, "", list);
+        final List<ArrayList<QuestionAndAnswerBean>> confirmed = new ArrayList<>();
+        dialog.setConfirmCallback((code, answers) -> confirmed.add(answers));
+        dialog.show();
+        RecyclerView questions = dialog.findViewById(R.id.rv_question_area);
+        View confirm = dialog.findViewById(R.id.btn_confirm);
+        for (int i = 0; i < list.size(); i++) {
+            questions.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup options = questions.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.quest_answer);
+            options.getChildAt(1).performClick();
+            assertEquals("question " + i, i == list.size() - 1, confirm.isEnabled());
+        }
+        assertTrue("rows were reused", questions.getChildCount() < list.size());
+        questions.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((QuestionVh) questions.findViewHolderForAdapterPosition(0)).getAnswerIndex());
+
+        confirm.performClick();
+        assertEquals(list.size(), confirmed.get(0).size());
+        assertEquals(list.get(0).answerModels.get(1), confirmed.get(0).get(0).getAnswer());
     }
 
     private static void answer(RecyclerView questions, int question, int option) {

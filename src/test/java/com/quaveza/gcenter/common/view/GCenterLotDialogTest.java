@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -46,7 +48,7 @@ public class GCenterLotDialogTest {
     }
 
     @Test
-    public void showsAtMostTwiceADayTwentyMinutesApartAndClosesOnTheCloseBroadcast() {
+    public void showsAtMostTwiceADayTwentyMinutesApartAndClosesOnTheCloseBroadcast() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GCenterLotDialog first = load(activity);
         assertTrue(first.isShowing());
@@ -56,7 +58,9 @@ public class GCenterLotDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(first.isShowing());
 
+        int registered = lotReceivers(activity);
         assertFalse("within 20 minutes", load(activity).isShowing());
+        assertEquals("a dialog never shown keeps no receiver", registered, lotReceivers(activity));
         PreferenceUtil.putLong(activity, LAST_LOAD, System.currentTimeMillis() - 21 * 60 * 1000L);
         assertTrue("second of the day", load(activity).isShowing());
         Calendar today = Calendar.getInstance();
@@ -64,6 +68,16 @@ public class GCenterLotDialogTest {
         today.set(Calendar.MINUTE, 0);
         PreferenceUtil.putLong(activity, LAST_LOAD, today.getTimeInMillis());
         assertFalse("third of the day", load(activity).isShowing());
+    }
+
+    private static int lotReceivers(Activity activity) throws Exception {
+        Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        field.setAccessible(true);
+        int count = 0;
+        for (Object receiver : ((Map<?, ?>) field.get(LocalBroadcastManager.getInstance(activity))).keySet()) {
+            if (receiver instanceof GCenterLotDialog.LotBroadCastReceiver) count++;
+        }
+        return count;
     }
 
     private static GCenterLotDialog load(Activity activity) {

@@ -1,6 +1,9 @@
 // Stand-in for the game-center servers (api, iva, market, gapp, newapi, openid, h5 hosts of GCHosts, the event tracker's
 // log servers and the SDK update server): one HttpServer on 127.0.0.1 and a free port. A run makes it the JVM's HTTP proxy
-// (useAsProxy), so every plain-http request reaches it whatever its host. API answers are {"code":0,"message":"","data":{...}}
+// (useAsProxy), so every plain-http request reaches it whatever its host. The https hosts (GCHosts, the update server)
+// reach the same handler through a CONNECT tunnel, the JVM's HTTPS proxy, to an HttpsServer whose key and certificate for
+// *.gcenter.example are the run's trust store (javax.net.ssl.trustStore, made by keytool in the build; see pom.xml).
+// API answers are {"code":0,"message":"","data":{...}}
 // with data computed from the request: market token from market_open_id+access_token, g_token from the token (or the
 // tuid for a visitor), ticket from the g_token, orders created unpaid, the user-label questions read from
 // gcenter/user_label_questions.json and the answers kept. Any POST with a JSON body (the tracker) is recorded and
@@ -13,22 +16,34 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.conscrypt.Conscrypt;
 
 public class GameCenterServer {
 
@@ -37,6 +52,8 @@ public class GameCenterServer {
     private static final String DOWNLOAD_PATH = "/x/sdk/hotfix/download/";
 
     private final HttpServer server;
+    private final HttpsServer tlsServer;
+    private final ServerSocket tunnel;
     private final Map<String, List<Map<String, String>>> calls = new HashMap<>();
     private final Map<String, JsonObject> failures = new HashMap<>();
     private final Map<String, String> answers = new HashMap<>();       // g_token -> answers joined by commas
@@ -49,6 +66,12 @@ public class GameCenterServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        tlsServer.createContext("/", this::handle);
+        tlsServer.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(this::acceptTunnels);
     }
 
     public static GameCenterServer start() {
@@ -59,6 +82,69 @@ public class GameCenterServer {
         }
     }
 
+    // the key of the https hosts, from the run's trust store
+    private static SSLContext sslContext() throws IOException {
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            KeyStore store = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", "PKCS12"));
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            // Conscrypt, as Robolectric's clients use: the JDK's own TLS fails once Robolectric has put Conscrypt first
+            SSLContext context = SSLContext.getInstance("TLS", Conscrypt.newProvider());
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    // each CONNECT to the tunnel is answered 200 and its bytes joined to the HttpsServer
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                daemon(() -> join(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void join(Socket client) {
+        try (Socket c = client; Socket target = new Socket(InetAddress.getLoopbackAddress(), tlsServer.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            for (int b, previous = 0, ends = 0; ends < 2 && (b = in.read()) != -1; previous = b) {
+                ends = b == '\n' && previous == '\r' ? ends + 1 : b == '\r' ? ends : 0;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> pump(target, c));
+            pump(c, target);
+        } catch (IOException ignored) {
+            // the client or the server closed the connection
+        }
+    }
+
+    private static void pump(Socket from, Socket to) {
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = from.getInputStream().read(buf)) > 0; ) {
+                to.getOutputStream().write(buf, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // the other side closed first
+        }
+    }
+
+    private static void daemon(Runnable task) {
+        Thread thread = new Thread(task, "gcenter-server-tunnel");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -66,15 +152,24 @@ public class GameCenterServer {
     public void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
     }
 
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        for (String key : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
+            System.clearProperty(key);
+        }
         server.stop(0);
+        tlsServer.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
-    /** The params of each call to this path so far: query and form body, or a JSON body under "_body". */
+    /** The params of each call to this path so far: query and form body, or a JSON body under "_body"; "_tls" is "1" over https. */
     public synchronized List<Map<String, String>> calls(String path) {
         List<Map<String, String>> list = new ArrayList<>();
         for (Map<String, String> params : calls.getOrDefault(path, new ArrayList<Map<String, String>>())) {
@@ -111,6 +206,9 @@ public class GameCenterServer {
                 params.put("_body", body);
             } else {
                 parseForm(body, params);
+            }
+            if (exchange instanceof HttpsExchange) {
+                params.put("_tls", "1");
             }
             synchronized (this) {
                 calls.computeIfAbsent(path, k -> new ArrayList<>()).add(params);
@@ -197,8 +295,8 @@ public class GameCenterServer {
                 if (sdkJar == null || sdkVersionCode <= toInt(p.get("version_code"))) {
                     return ok(obj("update", 0));
                 }
-                return ok(obj("update", 1, "version_code", sdkVersionCode,
-                        "url", "http://sdk-update.gcenter.example" + DOWNLOAD_PATH + "sdk-" + sdkVersionCode + ".jar"));
+                return ok(obj("update", 1, "version_code", sdkVersionCode, "sha256", sha256(sdkJar),
+                        "url", "https://sdk-update.gcenter.example" + DOWNLOAD_PATH + "sdk-" + sdkVersionCode + ".jar"));
             }
             default:
                 return null;
@@ -265,6 +363,18 @@ public class GameCenterServer {
                 sb.append(String.format("%02x", b));
             }
             return sb.substring(0, prefix.length() + 24);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String sha256(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -29,6 +29,7 @@ public class RetryInterceptor implements Interceptor
         {
             Logger.d("QuKan", "Request is not successful - " + triedCounter);
             triedCounter++;
+            response.close();
             response = chain.proceed(request);
         }
 

@@ -111,7 +111,7 @@ public final class BeaconManager {
             handler.removeMessages(2);
         }
         postCollect(context);
-        handler.sendEmptyMessageDelayed(2, intervalMillis);
+        handler.sendMessageDelayed(Message.obtain(handler, 2, context), intervalMillis);
     }
 
     public void start(Context context) {

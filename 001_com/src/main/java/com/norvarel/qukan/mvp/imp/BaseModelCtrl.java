@@ -81,8 +81,7 @@ public abstract class BaseModelCtrl<M extends Parcelable> implements Parcelable,
     protected void dispatchChangeEvent(ModelChangeEvent changeEvent) {
         ModelObserver[] observers;
         synchronized (this) {
-            observers = new ModelObserver[snapshotObservers().size()];
-            snapshotObservers().toArray(observers);
+            observers = snapshotObservers().toArray(new ModelObserver[0]);
         }
         for (ModelObserver observer : observers) {
             observer.onModelEvent(changeEvent);
@@ -93,8 +92,7 @@ public abstract class BaseModelCtrl<M extends Parcelable> implements Parcelable,
         this.status = status;
         ModelObserver[] observers;
         synchronized (this) {
-            observers = new ModelObserver[snapshotObservers().size()];
-            snapshotObservers().toArray(observers);
+            observers = snapshotObservers().toArray(new ModelObserver[0]);
         }
         for (ModelObserver observer : observers) {
             observer.onStatusEvent(new ModelStatusChangeEvent(status, pre));

@@ -257,8 +257,13 @@ public abstract class BasePresenter<V extends BasePageView, MC extends BaseModel
     public void onDestroyView() {
         super.onDestroyView();
         viewReady = false;
-        view.onDestroyPage();
-        modelCtrl.release();
+        if (view != null) {
+            view.onDestroyPage();
+            view = null;
+        }
+        if (modelCtrl != null) {
+            modelCtrl.release();
+        }
     }
 
     @Override

@@ -34,7 +34,7 @@ public class GCSdkTools {
             }
             param = param[1].split("&");
             for (String s : param) {
-                String temp[] = s.split("=");
+                String temp[] = s.split("=", 2);
                 if (temp.length > 1) {
                     map.put(temp[0], URLDecoder.decode(temp[1]));
                 }
@@ -85,7 +85,9 @@ public class GCSdkTools {
     public static Long getTodayUseTime() {
         long reTime = 0;
         try {
-            reTime = PreferenceUtil.getLong(App.get(), "key_record_time", 0L);
+            if (getCurrentDay() == PreferenceUtil.getInt(App.get(), "key_record_day")) {
+                reTime = PreferenceUtil.getLong(App.get(), "key_record_time", 0L);
+            }
             return reTime;
         } catch (Exception e) {
             return reTime;
@@ -97,17 +99,19 @@ public class GCSdkTools {
             @Override
             public void run() {
                 super.run();
-                int currentDay = getCurrentDay();
-                int oldDay = PreferenceUtil.getInt(App.get(), "key_record_day");
-                if (currentDay == oldDay) {
-                    //同一天累计
-                    long oldTime = PreferenceUtil.getLong(App.get(), "key_record_time");
-                    long newTime = oldTime + time;
-                    PreferenceUtil.putLong(App.get(), "key_record_time", newTime);
-                } else {
-                    //跨越到第二天,旧值重写
-                    PreferenceUtil.putInt(App.get(), "key_record_day", currentDay);
-                    PreferenceUtil.putLong(App.get(), "key_record_time", time);
+                synchronized (GCSdkTools.class) {
+                    int currentDay = getCurrentDay();
+                    int oldDay = PreferenceUtil.getInt(App.get(), "key_record_day");
+                    if (currentDay == oldDay) {
+                        //同一天累计
+                        long oldTime = PreferenceUtil.getLong(App.get(), "key_record_time");
+                        long newTime = oldTime + time;
+                        PreferenceUtil.putLong(App.get(), "key_record_time", newTime);
+                    } else {
+                        //跨越到第二天,旧值重写
+                        PreferenceUtil.putInt(App.get(), "key_record_day", currentDay);
+                        PreferenceUtil.putLong(App.get(), "key_record_time", time);
+                    }
                 }
             }
         }.start();

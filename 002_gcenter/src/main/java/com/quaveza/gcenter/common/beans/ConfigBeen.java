@@ -122,7 +122,7 @@ public class ConfigBeen implements Cloneable {
         try {
             Field field = ConfigBeen.class.getField(key);
             field.setAccessible(true);
-            field.set(ConfigBeen.this, value);
+            field.set(ConfigBeen.this, field.getType() == boolean.class ? Boolean.valueOf(value) : value);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             Log.i("GCenterSdkLog", String.format("[%s]更新失败", key));
         }

@@ -5,15 +5,15 @@ package com.quaveza.gcenter.common.common;
  */
 public class GCHosts {
 
-    public static final String BASE_HOST = "http://api.gcenter.example";
-    public static final String IVA_HOST = "http://iva.gcenter.example";
-    public static final String MARKET_HOST = "http://market.gcenter.example";
-    public static final String GAPP_HOST = "http://gapp.gcenter.example";
-    public static final String NEW_HOST = "http://newapi.gcenter.example";
-    public static final String NEW_OPENID_HOST = "http://openid.gcenter.example";
+    public static final String BASE_HOST = "https://api.gcenter.example";
+    public static final String IVA_HOST = "https://iva.gcenter.example";
+    public static final String MARKET_HOST = "https://market.gcenter.example";
+    public static final String GAPP_HOST = "https://gapp.gcenter.example";
+    public static final String NEW_HOST = "https://newapi.gcenter.example";
+    public static final String NEW_OPENID_HOST = "https://openid.gcenter.example";
 
     // H5 页面
-    public static final String H5_HOST = "http://h5.gcenter.example";
+    public static final String H5_HOST = "https://h5.gcenter.example";
     public static final String FEEDBACK_URL = H5_HOST + "/feedback";// 意见反馈
     public static final String WITHDRAW_URL = H5_HOST + "/withdraw";// 提现
     public static final String PERSONAL_URL = H5_HOST + "/personal";// 个人中心

@@ -49,7 +49,7 @@ public class GCUserLabelManager {
         }
         GBaseReport.reportAppEvent("app_user_question", "start");
 
-        userLabelManagerRef = new WeakReference<>(new GCUserLabelManager(context, new IBase1CallBack<String>() {
+        GCUserLabelManager manager = new GCUserLabelManager(context, new IBase1CallBack<String>() {
             @Override
             public void onCallBack(int code, String s) {
                 if (code == 1000) {
@@ -66,10 +66,9 @@ public class GCUserLabelManager {
                     callBack.onCallBack(0, true);
                 }
             }
-        }));
-        if (userLabelManagerRef.get() != null) {
-            userLabelManagerRef.get().requestUserLabel();
-        }
+        });
+        userLabelManagerRef = new WeakReference<>(manager);
+        manager.requestUserLabel();
     }
 
     public GCUserLabelManager(Context context, @NonNull IBase1CallBack<String> callBack) {
@@ -107,6 +106,7 @@ public class GCUserLabelManager {
                                     } else {
                                         GCWebTools.openWebActivity(context, url, BasePortWebActivity.class);
                                     }
+                                    callBack.onCallBack(1000, "V2-打开V2URL");
 
                                 } else {
                                     callBack.onCallBack(1001, "V2-打开V2URL失败");

@@ -2,6 +2,7 @@ package com.quaveza.gcenter.common.view;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
@@ -57,6 +58,7 @@ public class GCIdentifyDialog extends LiteForceDialog {
         etCard.setMaxEms(18);
         GCEditTextUtils.showSoftInput(etName);
         GCEditTextUtils.setNoNullFilter(etCard);
+        etCard.setFilters(new InputFilter[]{etCard.getFilters()[0], new InputFilter.LengthFilter(18)});
 
         etCard.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -57,7 +57,6 @@ public class GCenterLotDialog extends LiteForceDialog {
             w.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        initBroadCast();
         loadBannerAd();
     }
     private void initBroadCast() {
@@ -125,6 +124,12 @@ public class GCenterLotDialog extends LiteForceDialog {
         });
 
 
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initBroadCast();
     }
 
     @Override

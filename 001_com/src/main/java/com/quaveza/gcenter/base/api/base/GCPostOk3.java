@@ -61,6 +61,7 @@ public class GCPostOk3 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return "";
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.quaveza.gcenter.common.utils.point.TimeRecordUtil;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -46,6 +47,10 @@ public class GCAmsInvHandler implements InvocationHandler {
                 return null;
             }
         }
-        return method.invoke(iamObject, args);
+        try {
+            return method.invoke(iamObject, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }

@@ -84,6 +84,11 @@ public class TimeRecordUtil {
                         EventUtils.trackEventImmediate("NAGame/" + GCConfigManager.getReportGameActivityName(activity.getClass().getSimpleName()), "app_main_page", "create", sta1);
                     }
                     taskTopActivityHashCode = activity.hashCode();
+                    if (!isAppAlive) {
+                        // 应用生命周期开始
+                        startCpuTime = SystemClock.elapsedRealtime();
+                        startSysTime = System.currentTimeMillis();
+                    }
                     isAppAlive = true;
                     isActivitySwitch = false;
                     GCFunAnalyzeProxy.get().umGameAgentInit(activity);

@@ -89,6 +89,13 @@ public abstract class QAKitAdapter<T extends BaseQAKit> extends GCEqualLayout.Ad
         return selectIndex >= 0 && selectIndex < data.size() ? data.get(selectIndex) : null;
     }
 
+    public void setSelectAnswer(Answer answer) {
+        selectIndex = data.indexOf(answer);
+        for (int i = 0; i < kits.size(); i++) {
+            kits.get(i).setChecked(i == selectIndex);
+        }
+    }
+
     public int getSelectIndex() {
         return selectIndex;
     }

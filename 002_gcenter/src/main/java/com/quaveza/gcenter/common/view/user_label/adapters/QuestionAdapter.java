@@ -16,6 +16,7 @@ import com.quaveza.gcenter.common.view.user_label.model.Question;
 import com.quaveza.gcenter.common.view.user_label.model.QuestionAndAnswerBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
 
@@ -25,6 +26,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
     private LayoutInflater inflater;
 
     private ArrayList<QuestionVh> questionVhs = new ArrayList<>();
+    // 每道题的选择：行会被复用，选择按题保存
+    private final HashMap<Question, Answer> selected = new HashMap<>();
 
     public QuestionAdapter(@NonNull Context context, @NonNull ArrayList<Question> questions) {
         this.questions = questions;
@@ -56,9 +59,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
         }
         addQAKitViewHolder(holder);
         holder.setQuestion(question);
+        holder.setAnswer(selected.get(question));
         holder.setItemClickListener(new ItemSelectListener<Answer>() {
             @Override
             public void onItemClick(int position, Answer model) {
+                selected.put(question, model);
                 if (question.type == 1) {
                     handleManSet("1".equals(model.answer));
                 }
@@ -88,8 +93,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
     }
 
     public boolean checkAllSelect() {
-        for (QuestionVh vh : questionVhs) {
-            if (vh != null && vh.getAnswerIndex() == -1) {
+        for (Question question : questions) {
+            if (question != null && selected.get(question) == null) {
                 return false;
             }
         }
@@ -98,15 +103,15 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
 
     public ArrayList<QuestionAndAnswerBean> getAllAnswer() {
         ArrayList<QuestionAndAnswerBean> questionAndAnswerBeans = new ArrayList<>();
-        for (QuestionVh vh : questionVhs) {
-            if (vh.getQuestion() == null) {
+        for (Question question : questions) {
+            if (question == null) {
                 continue;
             }
 
-            if (vh != null && vh.getAnswer() != null) {
+            if (selected.get(question) != null) {
                 QuestionAndAnswerBean bean = new QuestionAndAnswerBean();
-                bean.setAnswer(vh.getAnswer());
-                bean.setQuestion(vh.getQuestion());
+                bean.setAnswer(selected.get(question));
+                bean.setQuestion(question);
                 questionAndAnswerBeans.add(bean);
             }
         }

@@ -53,6 +53,11 @@ public class ComQHolder extends QuestionVh {
     }
 
     @Override
+    public void setAnswer(Answer answer) {
+        mAdapter.setSelectAnswer(answer);
+    }
+
+    @Override
     public void setMan(boolean man) {
         if (mAdapter != null) {
             mAdapter.setIsManStyle(man);

@@ -53,6 +53,11 @@ public class SexQHolder extends QuestionVh {
     }
 
     @Override
+    public void setAnswer(Answer answer) {
+        mAdapter.setSelectAnswer(answer);
+    }
+
+    @Override
     public void setMan(boolean man) {
         //no need to implementation
     }

@@ -15,6 +15,8 @@ public abstract class QuestionVh extends RecyclerView.ViewHolder {
 
     public abstract Answer getAnswer();
 
+    public abstract void setAnswer(Answer answer);
+
     public abstract void setMan(boolean isMan);
 
     public abstract void setItemClickListener(ItemSelectListener<Answer> itemClickListener);
