@@ -295,7 +295,7 @@ public class GameCenterServer {
                 if (sdkJar == null || sdkVersionCode <= toInt(p.get("version_code"))) {
                     return ok(obj("update", 0));
                 }
-                return ok(obj("update", 1, "version_code", sdkVersionCode, "sha256", sha256(sdkJar),
+                return ok(obj("update", 1, "version_code", sdkVersionCode, "sha256", hex("SHA-256", sdkJar),
                         "url", "https://sdk-update.gcenter.example" + DOWNLOAD_PATH + "sdk-" + sdkVersionCode + ".jar"));
             }
             default:
@@ -357,21 +357,14 @@ public class GameCenterServer {
     }
 
     private static String hash(String prefix, String text) {
-        try {
-            StringBuilder sb = new StringBuilder(prefix);
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.substring(0, prefix.length() + 24);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return prefix + hex("SHA-1", text.getBytes(StandardCharsets.UTF_8)).substring(0, 24);
     }
 
-    private static String sha256(byte[] bytes) {
+    // the digest of these bytes in lower-case hex
+    private static String hex(String algorithm, byte[] bytes) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(bytes)) {
                 sb.append(String.format("%02x", b));
             }
             return sb.toString();

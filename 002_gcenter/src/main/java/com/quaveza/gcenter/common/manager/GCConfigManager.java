@@ -174,11 +174,7 @@ public class GCConfigManager {
 
     private static void apply(ConfigBeen been, Map<String, String> values) {
         for (Map.Entry<String, String> entry : values.entrySet()) {
-            try {
-                been.update(entry.getKey(), entry.getValue());
-            } catch (IllegalArgumentException e) {
-                Log.i(TAG, String.format("[%s]类型不符", entry.getKey()));
-            }
+            been.update(entry.getKey(), entry.getValue());
         }
     }
 }

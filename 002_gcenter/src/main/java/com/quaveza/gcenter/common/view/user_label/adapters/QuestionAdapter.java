@@ -108,9 +108,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
                 continue;
             }
 
-            if (selected.get(question) != null) {
+            Answer answer = selected.get(question);
+            if (answer != null) {
                 QuestionAndAnswerBean bean = new QuestionAndAnswerBean();
-                bean.setAnswer(selected.get(question));
+                bean.setAnswer(answer);
                 bean.setQuestion(question);
                 questionAndAnswerBeans.add(bean);
             }
