@@ -113,6 +113,7 @@ public class LoadRemote {
                     long start = System.currentTimeMillis();
                     Response response = client.newCall(new Request.Builder().url(url).build()).execute();
                     if (!response.isSuccessful()) {
+                        response.close();
                         throw new IOException("download failed: " + response.code());
                     }
                     byte[] bytes = response.body().bytes();

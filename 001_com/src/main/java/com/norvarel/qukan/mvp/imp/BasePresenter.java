@@ -60,7 +60,6 @@ public abstract class BasePresenter<V extends BasePageView, MC extends BaseModel
                 }
                 case MSG_STATUS_CHANGE: {
                     presenter.updateStatusView();
-                    presenter.view.onShowContent();
                     break;
                 }
                 default:
