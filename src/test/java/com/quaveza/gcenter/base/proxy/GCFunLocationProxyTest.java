@@ -32,12 +32,9 @@ public class GCFunLocationProxyTest {
         return f.get(owner);
     }
 
-    @Test
-    public void amapAnswerReachesTheCallbackAndTheExtraBundle() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        App.setApplicationContext(app);
-        final List<Object> answers = new ArrayList<>();
-        GCFunLocationProxy.get().locate(app, new ILocationCallback() {
+    // a callback that keeps each answer: the entity on success, the message on failure
+    private static ILocationCallback collectInto(final List<Object> answers) {
+        return new ILocationCallback() {
             @Override
             public void success(GCGpsEntity entity) {
                 answers.add(entity);
@@ -47,7 +44,15 @@ public class GCFunLocationProxyTest {
             public void failure(int code, String message) {
                 answers.add(message);
             }
-        });
+        };
+    }
+
+    @Test
+    public void amapAnswerReachesTheCallbackAndTheExtraBundle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        App.setApplicationContext(app);
+        final List<Object> answers = new ArrayList<>();
+        GCFunLocationProxy.get().locate(app, collectInto(answers));
         Object helper = field(GCFunLocationProxy.get(), "locationHelper");
         AMapLocationListener listener = (AMapLocationListener) field(helper, "mLocationListener");
 
@@ -65,17 +70,7 @@ public class GCFunLocationProxyTest {
 
         // a later request's answer goes to its own caller only
         final List<Object> later = new ArrayList<>();
-        GCFunLocationProxy.get().locate(app, new ILocationCallback() {
-            @Override
-            public void success(GCGpsEntity entity) {
-                later.add(entity);
-            }
-
-            @Override
-            public void failure(int code, String message) {
-                later.add(message);
-            }
-        });
+        GCFunLocationProxy.get().locate(app, collectInto(later));
         listener.onLocationChanged(location);
         assertEquals(1, answers.size());
         assertEquals(1, later.size());
