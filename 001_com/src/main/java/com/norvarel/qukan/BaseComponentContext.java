@@ -73,9 +73,9 @@ public abstract class BaseComponentContext<SA extends Application, CA extends Ap
         return applicationLike;
     }
 
-    protected abstract CA createAppLike(String flavor, String processName, String tag);
+    protected abstract CA createAppLike(String name, String processName, String tag);
 
-    protected abstract T createProps(String flavor, String processName, String tag);
+    protected abstract T createProps(String name, String processName, String tag);
 
     @Override
     public SA getApplication() {

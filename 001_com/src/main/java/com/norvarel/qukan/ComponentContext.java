@@ -3,7 +3,7 @@ package com.norvarel.qukan;
 import android.app.Application;
 
 public interface ComponentContext<SA extends Application, CA extends Application, T extends BuildProps, S extends BuildProps> {
-    void init(SA application, S sharedProps, String flavor, String alias);
+    void init(SA application, S sharedProps, String processName, String tag);
 
     /**
      * 共享的属性

@@ -14,14 +14,14 @@ public class PropsMerger extends BaseConfig {
 
     @Override
     public Map<String, Object> getAll() {
-        Map<String, Object> config01 = fallback.getAll();
-        Map<String, Object> config02 = primary.getAll();
+        Map<String, Object> fallbackValues = fallback.getAll();
+        Map<String, Object> primaryValues = primary.getAll();
         Map<String, Object> ret = new HashMap<>();
-        if (config01 != null && !config01.isEmpty()) {
-            ret.putAll(config01);
+        if (fallbackValues != null && !fallbackValues.isEmpty()) {
+            ret.putAll(fallbackValues);
         }
-        if (config02 != null && !config02.isEmpty()) {
-            ret.putAll(config02);
+        if (primaryValues != null && !primaryValues.isEmpty()) {
+            ret.putAll(primaryValues);
         }
         return ret;
     }

@@ -12,7 +12,7 @@ public interface PageView {
 
     int getLayoutId();
 
-    View getContentView2();
+    View getContentView();
 
     void setContentView(View contentView);
 

@@ -2,7 +2,6 @@ package com.norvarel.qukan.sdkconfig;
 
 import com.norvarel.qukan.sdkconfig.pool.CacheManager;
 import com.norvarel.qukan.sdkconfig.pool.Recyclable;
-import com.norvarel.qukan.sdkconfig.StatType;
 
 import java.util.ArrayList;
 import java.util.Collections;

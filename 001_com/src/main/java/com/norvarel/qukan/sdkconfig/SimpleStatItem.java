@@ -1,7 +1,5 @@
 package com.norvarel.qukan.sdkconfig;
 
-import com.norvarel.qukan.sdkconfig.RuleSet;
-
 /**
  * 不带检查器、默认不启用的配置项
  */

@@ -3,10 +3,7 @@ package com.norvarel.qukan.sdkconfig;
 import android.text.TextUtils;
 
 import com.norvarel.qukan.sdkconfig.pool.Recyclable;
-import com.norvarel.qukan.sdkconfig.ConfigChecker;
-import com.norvarel.qukan.sdkconfig.ParamMap;
 import com.norvarel.qukan.sdkconfig.rule.RuleEntry;
-import com.norvarel.qukan.sdkconfig.RuleSet;
 import com.norvarel.qukan.sdkconfig.rule.StatContext;
 
 import java.util.List;

@@ -112,7 +112,7 @@ public class BasePresenterTest {
         }
 
         @Override
-        public View getContentView2() {
+        public View getContentView() {
             if (content == null) content = new TextView(getActivity());
             return content;
         }
@@ -146,7 +146,7 @@ public class BasePresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup tip = (ViewGroup) page.getView().findViewById(com.norvarel.qukan.common.R.id.fragment_base_tip);
         if (tip.getVisibility() != View.VISIBLE) return null;
-        assertEquals(View.GONE, page.getPageView().getContentView2().getVisibility());
+        assertEquals(View.GONE, page.getPageView().getContentView().getVisibility());
         return tip.getChildAt(0);
     }
 
@@ -168,7 +168,7 @@ public class BasePresenterTest {
         failed.performClick();
         assertTrue(page.getPageView().calls.contains("retry"));
         assertEquals(null, overlay(page, model, Model.ModelStatus.READY));
-        assertEquals(View.VISIBLE, page.getPageView().getContentView2().getVisibility());
+        assertEquals(View.VISIBLE, page.getPageView().getContentView().getVisibility());
         assertTrue(page.getPageView().calls.contains("show"));
 
         Bundle saved = new Bundle();

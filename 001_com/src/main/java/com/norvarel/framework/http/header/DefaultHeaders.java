@@ -1,8 +1,6 @@
 package com.norvarel.framework.http.header;
 
 import com.norvarel.framework.http.basic.HeaderProvider;
-import com.norvarel.framework.http.dnsconfig.DnsConfig;
-import com.norvarel.framework.http.dnsconfig.DnsConfigManager;
 
 import java.util.Map;
 
@@ -10,7 +8,6 @@ public class DefaultHeaders extends HeaderProvider {
 
     @Override
     public Map<String, String> buildHeaders() {
-        DnsConfig dnsConfig = DnsConfigManager.getInstance().config;
         return headers;
     }
 }

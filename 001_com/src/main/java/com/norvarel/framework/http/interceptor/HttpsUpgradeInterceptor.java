@@ -123,11 +123,10 @@ public class HttpsUpgradeInterceptor implements Interceptor, Intercept {
         if (url == null) {
             return null;
         }
-        HttpUrl httpUrl = url;
-        String host = httpUrl.host();
+        String host = url.host();
         if (hostList.contains(host)) {
-            httpUrl = httpUrl.newBuilder().scheme("https").build();
+            url = url.newBuilder().scheme("https").build();
         }
-        return httpUrl.toString();
+        return url.toString();
     }
 }

@@ -225,8 +225,8 @@ public final class BeaconManager {
                     default:
                         break;
                 }
-            } catch (Exception ignored) {
-                Log.i("beacon", ignored.getMessage(), ignored);
+            } catch (Exception e) {
+                Log.i("beacon", e.getMessage(), e);
             }
 
         }

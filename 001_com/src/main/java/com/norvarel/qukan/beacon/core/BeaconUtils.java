@@ -36,17 +36,17 @@ final class BeaconUtils {
      * HmacSHA1签名，结果为十六进制字符串，失败时返回空串
      *
      * @param key 密钥
-     * @param url 待签名的字符串
+     * @param content 待签名的字符串
      * @return 签名后的字符串
      */
-    static String hmacSha1(String key, String url) {
+    static String hmacSha1(String key, String content) {
         //生成密钥
         SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), "HmacSHA1");
         //生成mac
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(secretKeySpec);
-            return toHex(mac.doFinal(url.getBytes()));
+            return toHex(mac.doFinal(content.getBytes()));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -54,17 +54,17 @@ final class BeaconUtils {
     }
 
     private static String toHex(byte[] src) {
-        int i = src.length;
-        int j = 0;
-        char[] dest = new char[i * 2];
-        int k = j;
-        while (j < i) {
-            int b = src[j] & 0xFF;
-            int m = k + 1;
-            dest[k] = HEX_DIGITS[b >>> 4];
-            k = m + 1;
-            dest[m] = HEX_DIGITS[(b & 0xF)];
-            j += 1;
+        int length = src.length;
+        int index = 0;
+        char[] dest = new char[length * 2];
+        int out = index;
+        while (index < length) {
+            int b = src[index] & 0xFF;
+            int next = out + 1;
+            dest[out] = HEX_DIGITS[b >>> 4];
+            out = next + 1;
+            dest[next] = HEX_DIGITS[(b & 0xF)];
+            index += 1;
         }
         return new String(dest);
     }

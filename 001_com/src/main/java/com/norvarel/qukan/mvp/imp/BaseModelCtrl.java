@@ -17,7 +17,7 @@ public abstract class BaseModelCtrl<M extends Parcelable> implements Parcelable,
 
     private transient List<WeakReference<ModelObserver>> observers = new ArrayList<>();
     private M model;
-    private int status = 0;
+    private int status = ModelStatus.INVALID;
     private transient Bundle bundle;
     private boolean loaded;
 
@@ -30,9 +30,9 @@ public abstract class BaseModelCtrl<M extends Parcelable> implements Parcelable,
     }
 
     protected BaseModelCtrl(Parcel in) {
-        String pmClazz = in.readString();
+        String modelClassName = in.readString();
         try {
-            this.model = in.readParcelable(Class.forName(pmClazz).getClassLoader());
+            this.model = in.readParcelable(Class.forName(modelClassName).getClassLoader());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public abstract class BasePageView<P extends BasePresenter> implements PageView 
         if (layoutId > 0) {
             return layoutInflater.inflate(layoutId, parent, false);
         } else {
-            View contentView = getContentView2();
+            View contentView = getContentView();
             if (contentView == null) {
                 throw new IllegalStateException("contentView by 'getContentView()' is null ");
             }
@@ -73,7 +73,7 @@ public abstract class BasePageView<P extends BasePresenter> implements PageView 
     }
 
     @Override
-    public View getContentView2() {
+    public View getContentView() {
         return null;
     }
 

@@ -121,8 +121,7 @@ public abstract class BasePresenter<V extends BasePageView, MC extends BaseModel
 
 
     public boolean isNotReady() {
-        boolean invalid = modelCtrl == null || modelCtrl.getStatus() == 0 || getSafeActivity() == null;
-        return invalid;
+        return modelCtrl == null || modelCtrl.getStatus() == Model.ModelStatus.INVALID || getSafeActivity() == null;
     }
 
     protected void updateStatusView() {
@@ -140,36 +139,36 @@ public abstract class BasePresenter<V extends BasePageView, MC extends BaseModel
         }
 
         switch (status) {
-            case 0: {
+            case Model.ModelStatus.INVALID: {
                 removeSelf();
                 break;
             }
-            case 1: {
+            case Model.ModelStatus.IDLE: {
                 showOverlay(pageHelper.createIdleView());
                 break;
             }
-            case 2: {
+            case Model.ModelStatus.READY: {
                 showContent();
                 break;
             }
-            case 14: {
+            case Model.ModelStatus.FETCHING: {
                 showOverlay(pageHelper.createFetchingView(null, this));
                 break;
             }
-            case 11: {
+            case Model.ModelStatus.REFRESHING: {
             }
-            case 15: {
+            case Model.ModelStatus.LOADING_MORE: {
             }
-            case 16: {
+            case Model.ModelStatus.LOAD_MORE_FAILED: {
             }
-            case 17: {
+            case Model.ModelStatus.LOAD_MORE_DONE: {
                 break;
             }
-            case 13: {
+            case Model.ModelStatus.FAILED: {
                 showOverlay(pageHelper.createFailedView(null, this));
                 break;
             }
-            case 12: {
+            case Model.ModelStatus.NO_MORE: {
                 showOverlay(pageHelper.createNoMoreView(null));
                 break;
             }
@@ -220,7 +219,7 @@ public abstract class BasePresenter<V extends BasePageView, MC extends BaseModel
         }
 
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.fragment_base, container, false);
-        tipContainer = (ViewGroup) layout.findViewById(R.id.fragment_base_tip);
+        tipContainer = layout.findViewById(R.id.fragment_base_tip);
         view = createView();
         if (view == null) {
             removeSelf();
@@ -236,7 +235,6 @@ public abstract class BasePresenter<V extends BasePageView, MC extends BaseModel
         view.setContentView(contentView);
         viewReady = true;
         modelCtrl.registerObserver(this);
-        viewReady = true;
         pageHelper = new PageStatusHelper(getSafeActivity());
         return layout;
     }
