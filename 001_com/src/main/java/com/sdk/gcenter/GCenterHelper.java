@@ -26,8 +26,8 @@ public class GCenterHelper {
     private static boolean isDebug;
     private static String userTicket = "";
 
-    public static void authWithdraw(int source, int amount) {
-        GCenterSDK.getInstance().authWithdraw((Activity) mainActive, source, amount, new IAuthCallback() {
+    public static void authWithdraw(int withDrawType, int authWithDrawSrc) {
+        GCenterSDK.getInstance().authWithdraw((Activity) mainActive, withDrawType, authWithDrawSrc, new IAuthCallback() {
             @Override
             public void failure(int code, String message) {
                 if (isDebug) {
@@ -118,10 +118,10 @@ public class GCenterHelper {
                 .setRoleID(serverId)
                 .setRoleName("")
                 .setRoleLevel(gameLevel)
-                .setVipLevel(String.valueOf((int) 0))
-                .setSectID(String.valueOf((int) 0))
+                .setVipLevel(String.valueOf(0))
+                .setSectID(String.valueOf(0))
                 .setSectName("")
-                .setServerID(String.valueOf((int) 0))
+                .setServerID(String.valueOf(0))
                 .setServerName(String.valueOf(0))
                 .setRoleLevelUpTime(levelUpTimestamp)
                 .setRoleCreateTime(roleCreateTimestamp)

@@ -65,23 +65,23 @@ public class GCAdManagerWrapper implements IAdManager {
     }
 
     private void initDsp(Application application, Bundle bundle) {
-        IDsproxyDelegate gdtDsp = isSupportGdt();
+        IDsproxyDelegate gdtDsp = createGdtProxy();
         if (gdtDsp != null) {
             gdtDsp.init(application.getApplicationContext(), bundle);
         }
 
-        IDsproxyDelegate cjsDsp = isSupportCjs();
+        IDsproxyDelegate cjsDsp = createCjsProxy();
         if (cjsDsp != null) {
             cjsDsp.init(application.getApplicationContext(), bundle);
         }
 
-        IDsproxyDelegate ksDsp = isSupportKs();
+        IDsproxyDelegate ksDsp = createKsProxy();
         if (ksDsp != null) {
             ksDsp.init(application.getApplicationContext(), bundle);
         }
     }
 
-    private IDsproxyDelegate isSupportCjs() {
+    private IDsproxyDelegate createCjsProxy() {
         IDsproxyDelegate proxy = null;
         try {
             Class clazz = Class.forName("com.quaveza.gcenter.cjs.CjsProxy");
@@ -92,7 +92,7 @@ public class GCAdManagerWrapper implements IAdManager {
         return proxy;
     }
 
-    private IDsproxyDelegate isSupportKs() {
+    private IDsproxyDelegate createKsProxy() {
         IDsproxyDelegate proxy = null;
         try {
             Class clazz = Class.forName("com.quaveza.gcenter.ks.KsProxy");
@@ -103,7 +103,7 @@ public class GCAdManagerWrapper implements IAdManager {
         return proxy;
     }
 
-    private IDsproxyDelegate isSupportGdt() {
+    private IDsproxyDelegate createGdtProxy() {
         IDsproxyDelegate proxy = null;
         try {
             Class clazz = Class.forName("com.quaveza.gcenter.gdt.GdtProxy");
@@ -146,26 +146,26 @@ public class GCAdManagerWrapper implements IAdManager {
             if (isSupportKeepLiveSDK()) {
                 String enableKeepLive = bundle.getString("keep_live_enable");
                 Log.d("KeepAliveManager", "keep_live_enable=" + enableKeepLive);
-                final boolean finalEnableKeepLive;
-                boolean isForbidColock = true;
+                final boolean forbidLockScreenAd;
+                boolean isForbidLock = true;
                 if ("1".equals(enableKeepLive) || "".equals(enableKeepLive)) {
                     Log.d("KeepAliveManager", "start");
-                    isForbidColock = false;
+                    isForbidLock = false;
                     KeepAliveManager.get().init(application.getApplicationContext());
                     KeepAliveManager.get().start(2);
                 }
-                finalEnableKeepLive = isForbidColock;
+                forbidLockScreenAd = isForbidLock;
                 LockScreenAwakenAdapter.setLockScreenAwakenConfig(new LockScreenAwakenAdapter.ILockScreenAwaken() {
                     @Override
                     public boolean isForbidRequest() {
-                        Log.d("KeepAliveManager", "isForbidRequest=" + finalEnableKeepLive);
-                        return finalEnableKeepLive;
+                        Log.d("KeepAliveManager", "isForbidRequest=" + forbidLockScreenAd);
+                        return forbidLockScreenAd;
                     }
 
                     @Override
                     public boolean isForbidClick() {
-                        Log.d("KeepAliveManager", "isForbidClick=" + finalEnableKeepLive);
-                        return finalEnableKeepLive;
+                        Log.d("KeepAliveManager", "isForbidClick=" + forbidLockScreenAd);
+                        return forbidLockScreenAd;
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public class GCAdManagerWrapper implements IAdManager {
             return;
         }
 
-        GCAdManager.getInstance().loadBannerOrFeedsAd(3, slotId, dspCodeId, bundle, null, null, new IAdBannerLoadCallBack() {
+        GCAdManager.getInstance().loadBannerOrFeedsAd(GCAdManager.ADTYPE_FEED, slotId, dspCodeId, bundle, null, null, new IAdBannerLoadCallBack() {
             @Override
             public void onAdLoadStart() {
                 reportGCSDKADEvent("gcenter_banner_ad", "load_start", slotId, "Banner广告加载开始");
@@ -245,7 +245,7 @@ public class GCAdManagerWrapper implements IAdManager {
             return;
         }
 
-        GCAdManager.getInstance().loadBannerOrFeedsAd(2, slotId, dspCodeId, bundle, null, null, new IAdBannerLoadCallBack() {
+        GCAdManager.getInstance().loadBannerOrFeedsAd(GCAdManager.ADTYPE_INTERACTION, slotId, dspCodeId, bundle, null, null, new IAdBannerLoadCallBack() {
             @Override
             public void onAdLoadStart() {
                 reportGCSDKADEvent("gcenter_interaction_ad", "load_start", slotId, "插屏广告加载开始");
@@ -390,21 +390,21 @@ public class GCAdManagerWrapper implements IAdManager {
     public void showSmallAmountWithDraw(Activity activity, SmallAmoutWithDrawBean bean, IWithDrawStateListener withDrawStateListener) {
         this.withDrawStateListener = withDrawStateListener;
         String param = Base64.encodeToString(JSONUtils.toJSON(bean).getBytes(), Base64.DEFAULT);
-        String encdoeParam = "";
+        String encodedParam = "";
         try {
-            encdoeParam = URLEncoder.encode(param, "UTF-8");
+            encodedParam = URLEncoder.encode(param, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        Intent droid = ADBrowser.getAiclkDpIntent(activity,
+        Intent intent = ADBrowser.getAiclkDpIntent(activity,
                 "aiclkdp://nsdk_innerlink/com.iclicash.advlib.ui.front.InciteADActivity//application%2fjavaxapi/"
-                        + encdoeParam);
-        activity.startActivity(droid);
+                        + encodedParam);
+        activity.startActivity(intent);
     }
 
     @Override
     public void loadSplashAd(final String slotId, String dspCodeId, Bundle bundle, final IBase1CallBack<String> callBack) {
-        GCAdManager.getInstance().loadBannerOrFeedsAd(3, slotId, dspCodeId, bundle, null, null, new IAdBannerLoadCallBack() {
+        GCAdManager.getInstance().loadBannerOrFeedsAd(GCAdManager.ADTYPE_FEED, slotId, dspCodeId, bundle, null, null, new IAdBannerLoadCallBack() {
             @Override
             public void onAdLoadStart() {
                 reportGCSDKADEvent("gcenter_splash_ad", "load_start", slotId, "开屏广告加载开始");

@@ -15,10 +15,10 @@ public class UmAnalyseHelper implements IUMHelper {
 
 
     @Override
-    public void init(final Context context, String k, String c, String deviceId, boolean isDebug) {
-        Log.i(TAG, "init with k: " + k + "    c: " + c);
+    public void init(final Context context, String appKey, String channel, String deviceId, boolean isDebug) {
+        Log.i(TAG, "init with k: " + appKey + "    c: " + channel);
         UMConfigure.setLogEnabled(isDebug);
-        UMConfigure.init(context, k, c, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(context, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         // 自动采集页面
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setProcessEvent(true);//支持在子进程中统计自定义事件

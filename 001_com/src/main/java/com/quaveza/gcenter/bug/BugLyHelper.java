@@ -13,9 +13,9 @@ public class BugLyHelper implements IBugLyHelper {
     public static final String TAG = "BugLyHelper";
 
     @Override
-    public void init(Context context, final String appId, String appChannel, boolean isDebug, final ICrashCatchHandler crashCatchHandler) {
+    public void init(Context context, final String appId, String appChannel, boolean isUploadProcess, final ICrashCatchHandler crashCatchHandler) {
         CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(context);
-        userStrategy.setUploadProcess(isDebug);
+        userStrategy.setUploadProcess(isUploadProcess);
         userStrategy.setAppChannel(appChannel); //设置渠道
         userStrategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
             @Override

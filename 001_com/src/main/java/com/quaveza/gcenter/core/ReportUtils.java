@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.quaveza.gcenter.GcShellConfig;
+import com.quaveza.gcenter.shell.BuildConfig;
 import com.quaveza.gcenter.update.LoadRemote;
 
 import java.util.HashMap;
@@ -36,15 +37,15 @@ public class ReportUtils {
      **/
     public static int isNormalStart = -1;
 
-    private static final HandlerThread handlerThread = new HandlerThread("gc/sdk-remote-4.0.4.000");
+    private static final HandlerThread handlerThread = new HandlerThread("gc/sdk-remote-" + BuildConfig.SDK_VERSION);
     private static Handler handler;
 
-    private static HashMap genTraceSingleReportData(Context context, String op, Map<String, String> params) {
+    private static HashMap genTraceSingleReportData(Context context, String type, Map<String, String> params) {
         HashMap hashMap = new HashMap();
         hashMap.put("os", "Android");
         hashMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        hashMap.put("opt_bootstrap_v", "4.0.4.000");
-        hashMap.put("t", op + "");
+        hashMap.put("opt_bootstrap_v", BuildConfig.SDK_VERSION);
+        hashMap.put("t", type + "");
 
         hashMap.put("opt_app_pkgid", context.getPackageName());
         hashMap.put("opt_app_vn", getAppVersionName(context));

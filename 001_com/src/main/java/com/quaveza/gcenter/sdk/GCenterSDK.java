@@ -50,6 +50,7 @@ import com.quaveza.gcenter.sdk.interfaces.IVerifyStateListener;
 import com.quaveza.gcenter.sdk.interfaces.IWithDrawStateListener;
 import com.quaveza.gcenter.sdk.model.WebPageOption;
 import com.quaveza.gcenter.sdk.share.GCShareObj;
+import com.quaveza.gcenter.shell.BuildConfig;
 import com.quaveza.gcenter.source_loader.QR;
 import com.quaveza.gcenter.update.LoadRemote;
 
@@ -175,8 +176,8 @@ public class GCenterSDK implements IHotfixGCenterSdk {
     }
 
     @Override
-    public void authWithdraw(Activity activity, int conutMin, int countMax, IAuthCallback callback) {
-        hotfixGCenterSdk.authWithdraw(activity, conutMin, countMax, callback);
+    public void authWithdraw(Activity activity, int withDrawType, int authWithDrawSrc, IAuthCallback callback) {
+        hotfixGCenterSdk.authWithdraw(activity, withDrawType, authWithDrawSrc, callback);
     }
 
     @Override
@@ -201,8 +202,8 @@ public class GCenterSDK implements IHotfixGCenterSdk {
     }
 
     @Override
-    public void forceLogin(Activity activity, String token) {
-        hotfixGCenterSdk.forceLogin(activity, token);
+    public void forceLogin(Activity activity, String scene) {
+        hotfixGCenterSdk.forceLogin(activity, scene);
     }
 
     public String getAccountId() {
@@ -447,9 +448,9 @@ public class GCenterSDK implements IHotfixGCenterSdk {
     }
 
     @Override
-    public void pay(Activity activity, GCPayInfo payInfo, boolean isZhifubao,
+    public void pay(Activity activity, GCPayInfo payInfo, boolean isInGame,
                     IPayCallBack iPayCallBack) {
-        hotfixGCenterSdk.pay(activity, payInfo, isZhifubao, iPayCallBack);
+        hotfixGCenterSdk.pay(activity, payInfo, isInGame, iPayCallBack);
     }
 
     @Override
@@ -473,8 +474,8 @@ public class GCenterSDK implements IHotfixGCenterSdk {
     }
 
     @Override
-    public void setGameHotFixedVersion(String gameId, String gameVersion) {
-        hotfixGCenterSdk.setGameHotFixedVersion(gameId, gameVersion);
+    public void setGameHotFixedVersion(String gameHotFixedVersion, String frameHotfixVersion) {
+        hotfixGCenterSdk.setGameHotFixedVersion(gameHotFixedVersion, frameHotfixVersion);
     }
 
     @Override
@@ -515,14 +516,14 @@ public class GCenterSDK implements IHotfixGCenterSdk {
 
     @Override
     public void showSmallAmountWithdrawAd(Activity activity,
-                                          IWithDrawStateListener swapStateListener) {
-        hotfixGCenterSdk.showSmallAmountWithdrawAd(activity, swapStateListener);
+                                          IWithDrawStateListener withDrawStateListener) {
+        hotfixGCenterSdk.showSmallAmountWithdrawAd(activity, withDrawStateListener);
     }
 
     @Override
     public void showSmallAmountWithdrawAd(Activity activity, SmallAmountWithDrawOption option,
-                                          IWithDrawStateListener swapStateListener) {
-        hotfixGCenterSdk.showSmallAmountWithdrawAd(activity, option, swapStateListener);
+                                          IWithDrawStateListener withDrawStateListener) {
+        hotfixGCenterSdk.showSmallAmountWithdrawAd(activity, option, withDrawStateListener);
     }
 
     @Override
@@ -560,11 +561,11 @@ public class GCenterSDK implements IHotfixGCenterSdk {
 
     @Override
     public String getSdkVersionName() {
-        return "4.0.4.000";
+        return BuildConfig.SDK_VERSION;
     }
 
     @Override
     public String getMarket() {
-        return "qtt";
+        return BuildConfig.MARKET;
     }
 }

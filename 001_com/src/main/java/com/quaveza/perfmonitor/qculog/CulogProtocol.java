@@ -21,23 +21,23 @@ public class CulogProtocol {
     /**
      * 刷新，返回当前日志文件大小
      */
-    public int a() {
+    public int flush() {
         String dir = Culog.getDirPath();
         return dir == null ? 0 : (int) new File(dir, Culog.NATIVE_FILE_NAME).length();
     }
 
-    public void a(boolean enable) {
+    public void setEnabled(boolean enable) {
         enabled = enable;
     }
 
     /**
      * 日志级别，0 及以下不写入
      */
-    public void a(int level) {
+    public void setLogLevel(int level) {
         logLevel = level;
     }
 
-    public int a(String buffer, String dir, String fileName, int maxLen) {
+    public int write(String buffer, String dir, String fileName, int maxLen) {
         if (dir == null || fileName == null) {
             return 0;
         }

@@ -71,7 +71,7 @@ public class CulogThread extends HandlerThread {
 
         if (handler.getProtocol() != null && CulogProtocol.isLoaded()) {
             try {
-                handler.getProtocol().a();
+                handler.getProtocol().flush();
             } catch (UnsatisfiedLinkError e) {
                 e.printStackTrace();
             }
@@ -110,7 +110,7 @@ public class CulogThread extends HandlerThread {
         }
 
         if (!handler.isProtocolMissing() && CulogProtocol.isLoaded()) {
-            handler.getProtocol().a(enable);
+            handler.getProtocol().setEnabled(enable);
         }
     }
 
@@ -121,7 +121,7 @@ public class CulogThread extends HandlerThread {
 
         if (handler.getProtocol() != null && CulogProtocol.isLoaded()) {
             try {
-                handler.getProtocol().a(logLevel);
+                handler.getProtocol().setLogLevel(logLevel);
             } catch (UnsatisfiedLinkError e) {
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public class CulogThread extends HandlerThread {
 
         private void flushBuffer() {
             try {
-                final int logSize = protocol.a(buffer.toString(), Culog.getDirPath(), Culog.NATIVE_FILE_NAME, Culog.MAX_FILE_LEN);
+                final int logSize = protocol.write(buffer.toString(), Culog.getDirPath(), Culog.NATIVE_FILE_NAME, Culog.MAX_FILE_LEN);
                 if (getInstance().callBack != null) {
                     getInstance().callBack.onLogWritten(logSize, Culog.getDirPath(), Culog.NATIVE_FILE_NAME);
                 }
@@ -242,7 +242,7 @@ public class CulogThread extends HandlerThread {
                     appendEntry(level, (LogEntry) msg.obj);
                 }
             } else if (msg.what == MSG_REQUEST_STATUS) {
-                final int ret = protocol.a();
+                final int ret = protocol.flush();
                 if (getInstance().callBack != null) {
                     getInstance().callBack.onStatus(ret);
                 }

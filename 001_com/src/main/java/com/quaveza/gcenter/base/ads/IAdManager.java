@@ -23,7 +23,7 @@ public interface IAdManager {
     /**
      * 预取创建开屏广告
      */
-    void loadSplashAd(String slotId, String adSpaceType, Bundle params, IBase1CallBack<String> splashCallBack);
+    void loadSplashAd(String slotId, String dspCodeId, Bundle params, IBase1CallBack<String> splashCallBack);
 
     /**
      * 展示开屏广告
@@ -33,7 +33,7 @@ public interface IAdManager {
     /**
      * 展示激励视频广告
      */
-    void showRewardVideoAd(Activity activity, String slotId, String adSpaceType, Bundle params, IAdRewardVideoCallBack adRewardVideoCallBack);
+    void showRewardVideoAd(Activity activity, String slotId, String dspCodeId, Bundle params, IAdRewardVideoCallBack adRewardVideoCallBack);
 
     /**
      * 展示小额提现
@@ -44,7 +44,7 @@ public interface IAdManager {
     /**
      * 展示Banner广告
      */
-    void loadBannerAd(ViewGroup container, String slotId, String adSpaceType, Bundle params, IAdBannerCallBack adBannerCallback);
+    void loadBannerAd(ViewGroup container, String slotId, String dspCodeId, Bundle params, IAdBannerCallBack adBannerCallback);
 
-    void loadInterActionAd(ViewGroup container, String slotId, String adSpaceType, Bundle params, IAdInterActionCallBack interActionCallBack);
+    void loadInterActionAd(ViewGroup container, String slotId, String dspCodeId, Bundle params, IAdInterActionCallBack interActionCallBack);
 }

@@ -5,5 +5,5 @@ import android.content.Context;
 public interface IBugLyHelper {
 
 
-    void init(Context context, String appId, String setwechatappid, boolean isDebug, ICrashCatchHandler handler);
+    void init(Context context, String appId, String appChannel, boolean isUploadProcess, ICrashCatchHandler handler);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 public interface IUMHelper {
 
 
-    public void init(Context context, String k, String c, String deviceId, boolean isDebug);
+    public void init(Context context, String appKey, String channel, String deviceId, boolean isDebug);
 
     void umGameAgentInit(Context context);
 

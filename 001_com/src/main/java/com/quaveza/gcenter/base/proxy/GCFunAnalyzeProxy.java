@@ -29,14 +29,14 @@ public class GCFunAnalyzeProxy {
     private GCFunAnalyzeProxy() {
         try {
             iumHelper = (IUMHelper) Class.forName("com.quaveza.gcenter.analysis.UmAnalyseHelper").newInstance();
-        } catch (ClassNotFoundException | IllegalAccessException | InstantiationException ignore) {
-            ignore.printStackTrace();
+        } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+            e.printStackTrace();
         }
 
         try {
             iBugLyHelper = (IBugLyHelper) Class.forName("com.quaveza.gcenter.bug.BugLyHelper").newInstance();
-        } catch (ClassNotFoundException | IllegalAccessException | InstantiationException ignore) {
-            ignore.printStackTrace();
+        } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+            e.printStackTrace();
         }
     }
 
@@ -65,16 +65,16 @@ public class GCFunAnalyzeProxy {
             String processName = GCAppTools.getProcessName(android.os.Process.myPid());
             String mAppchannel = AppUtil.getDtu(context);
             String market = GCenterSDK.getInstance().getMarket();
-            boolean debug = TextUtils.equals(processName, packageName);
+            boolean isMainProcess = TextUtils.equals(processName, packageName);
             if (TextUtils.equals(market, "qtt")) {
                 market = mAppchannel;
             }
             if (!TextUtils.isEmpty(appId)) {
-                iBugLyHelper.init(context, appId, market, debug, new ICrashCatchHandler() {
+                iBugLyHelper.init(context, appId, market, isMainProcess, new ICrashCatchHandler() {
                     @Override
-                    public void onCatchCrashInfo(int i, String s, String s1, String s2) {
+                    public void onCatchCrashInfo(int crashType, String errorType, String errorMessage, String errorStack) {
                         if (GCenterSDK.getInstance().getIProviderHelper().getQclogEnable()) {
-                            GQculogUtil.wCrash(i, s, s1, s2);
+                            GQculogUtil.wCrash(crashType, errorType, errorMessage, errorStack);
                         }
                     }
                 });
@@ -102,11 +102,11 @@ public class GCFunAnalyzeProxy {
             if (!TextUtils.equals(market, "qtt")) {
                 app_channel = market;
             }
-            boolean push = false;
+            boolean isDebug = false;
             String message_secret = "";
 
             if (!TextUtils.isEmpty(app_key)) {
-                iumHelper.init(context, app_key, app_channel, message_secret, push);
+                iumHelper.init(context, app_key, app_channel, message_secret, isDebug);
                 isUmInit = true;
             } else {
                 Log.i(TAG, "U-盟 Sdk 参数未配置");

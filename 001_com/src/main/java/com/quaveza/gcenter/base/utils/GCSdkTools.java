@@ -5,6 +5,7 @@ import android.content.Context;
 import com.inno.innosdk.pb.InnoMain;
 import com.norvarel.framework.core.common.App;
 import com.norvarel.framework.core.utils.PreferenceUtil;
+import com.quaveza.gcenter.base.common.PreKeySet;
 
 import java.net.URLDecoder;
 import java.util.Calendar;
@@ -85,8 +86,8 @@ public class GCSdkTools {
     public static Long getTodayUseTime() {
         long reTime = 0;
         try {
-            if (getCurrentDay() == PreferenceUtil.getInt(App.get(), "key_record_day")) {
-                reTime = PreferenceUtil.getLong(App.get(), "key_record_time", 0L);
+            if (getCurrentDay() == PreferenceUtil.getInt(App.get(), PreKeySet.KEY_RECORD_DAY)) {
+                reTime = PreferenceUtil.getLong(App.get(), PreKeySet.KEY_RECORD_TIME, 0L);
             }
             return reTime;
         } catch (Exception e) {
@@ -101,16 +102,16 @@ public class GCSdkTools {
                 super.run();
                 synchronized (GCSdkTools.class) {
                     int currentDay = getCurrentDay();
-                    int oldDay = PreferenceUtil.getInt(App.get(), "key_record_day");
+                    int oldDay = PreferenceUtil.getInt(App.get(), PreKeySet.KEY_RECORD_DAY);
                     if (currentDay == oldDay) {
                         //同一天累计
-                        long oldTime = PreferenceUtil.getLong(App.get(), "key_record_time");
+                        long oldTime = PreferenceUtil.getLong(App.get(), PreKeySet.KEY_RECORD_TIME);
                         long newTime = oldTime + time;
-                        PreferenceUtil.putLong(App.get(), "key_record_time", newTime);
+                        PreferenceUtil.putLong(App.get(), PreKeySet.KEY_RECORD_TIME, newTime);
                     } else {
                         //跨越到第二天,旧值重写
-                        PreferenceUtil.putInt(App.get(), "key_record_day", currentDay);
-                        PreferenceUtil.putLong(App.get(), "key_record_time", time);
+                        PreferenceUtil.putInt(App.get(), PreKeySet.KEY_RECORD_DAY, currentDay);
+                        PreferenceUtil.putLong(App.get(), PreKeySet.KEY_RECORD_TIME, time);
                     }
                 }
             }

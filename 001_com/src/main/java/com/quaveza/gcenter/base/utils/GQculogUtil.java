@@ -59,9 +59,9 @@ public class GQculogUtil {
         Culog.ins.w(401, info);
     }
 
-    public static void wCrash(int time, String threadName, String errorName, String stackTraceInfo) {
-        StringBuilder builder = new StringBuilder(String.valueOf(time));
-        builder.append(threadName).append(errorName).append(stackTraceInfo);
+    public static void wCrash(int crashType, String errorType, String errorMessage, String errorStack) {
+        StringBuilder builder = new StringBuilder(String.valueOf(crashType));
+        builder.append(errorType).append(errorMessage).append(errorStack);
         Culog.ins.w(4, builder.toString());
     }
 }

@@ -60,7 +60,7 @@ public class GCAdManager {
             Method getFactoryProxy = factoryImpl.getMethod("getFactoryProxy", Context.class, String.class);
             getFactoryProxy.invoke(null, context, TextUtils.isEmpty(VERSION_NAME) ? "1" : version);
         } catch (Exception e) {
-            Log.e("GCAdManager", "LotSdk not implement");
+            Log.e(TAG, "LotSdk not implement");
         }
     }
 
