@@ -20,6 +20,7 @@ import com.quaveza.gcenter.common.WithServer;
 import com.quaveza.gcenter.common.beans.ConfigBeen;
 import com.quaveza.gcenter.common.utils.hook.GCAmsHelper;
 import com.quaveza.gcenter.sdk.GCParams;
+import com.quaveza.gcenter.sdk.common.GCCode;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class GCApplicationManagerTest extends WithServer {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final int[] upgrade = {0};
         GCApplicationManager.checkAppUpgrade(activity, (code, o) -> upgrade[0] = code);
-        Await.until("upgrade checked", () -> upgrade[0] == 1000);
+        Await.until("upgrade checked", () -> upgrade[0] == GCCode.CODE_SUCCESS);
 
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("cn.lotks.sdk.broadcast.exitbroadcast"));
         Await.until("app closed", activity::isFinishing);

@@ -63,10 +63,10 @@ public class CpcAdManager {
         }
     }
 
-    public void showBannerAd(ViewGroup container, String adVideoAdSlotId,
+    public void showBannerAd(ViewGroup container, String slotId,
                              String ad_gdt_slot_id, Bundle extra, IAdBannerCallBack bannerCallBack) {
         if (isAdSupport()) {
-            adManager.loadBannerAd(container, adVideoAdSlotId, ad_gdt_slot_id, extra, bannerCallBack);
+            adManager.loadBannerAd(container, slotId, ad_gdt_slot_id, extra, bannerCallBack);
         } else {
             if (bannerCallBack != null) {
                 bannerCallBack.onAdLoadFailure("广告加载器空异常");
@@ -86,33 +86,33 @@ public class CpcAdManager {
         }
     }
 
-    public void loadSplashAd(String adCsjSlotId, String adGdtSlotId, Bundle extra, IBase1CallBack<String> bannerCallBack) {
+    public void loadSplashAd(String adCsjSlotId, String adGdtSlotId, Bundle extra, IBase1CallBack<String> splashCallBack) {
         if (isAdSupport()) {
-            adManager.loadSplashAd(adCsjSlotId, adGdtSlotId, extra, bannerCallBack);
+            adManager.loadSplashAd(adCsjSlotId, adGdtSlotId, extra, splashCallBack);
         } else {
-            if (bannerCallBack != null) {
-                bannerCallBack.onCallBack(-100, "广告加载器空异常");
+            if (splashCallBack != null) {
+                splashCallBack.onCallBack(-100, "广告加载器空异常");
             }
         }
     }
 
-    public void showSplashAd(ViewGroup container, IBase1CallBack<String> bannerCallBack) {
+    public void showSplashAd(ViewGroup container, IBase1CallBack<String> splashCallBack) {
         if (isAdSupport()) {
-            adManager.showSplashAd(container, bannerCallBack);
+            adManager.showSplashAd(container, splashCallBack);
         } else {
-            if (bannerCallBack != null) {
-                bannerCallBack.onCallBack(-100, "广告加载器空异常");
+            if (splashCallBack != null) {
+                splashCallBack.onCallBack(-100, "广告加载器空异常");
             }
         }
     }
 
     public void showSmallAmountWithDraw(Activity activity, SmallAmountWithDrawOption option, IWithDrawStateListener withDrawState) {
-        String s = option != null ? option.index : "null";
+        String index = option != null ? option.index : "null";
         String channel = "gmc." + GCConfigManager.getConfig().APP_PLATFORM + "." +
                 GCmsConfigManager.get().getAdCategory() + "." +
                 GCConfigManager.getAppId() + ".xetx." +
                 GCConfigManager.getConfig().GAME_SOURCE +
-                ".xetx_" + s;
+                ".xetx_" + index;
         gotoSmallAmountWithDraw(activity, channel, withDrawState);
     }
 

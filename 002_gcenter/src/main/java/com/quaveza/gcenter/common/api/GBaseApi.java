@@ -82,12 +82,12 @@ public class GBaseApi extends BasicApi {
         callMethod(GCHosts.GAPP_HOST + "/x/market/login", header, nameValuePairs, callback, GCMarketTokenModel.class);
     }
 
-    public static void getGToken(Context context, String token, boolean open_id_mode, IRequestCallback<BasicResponse<GTokenModel>> callback) {
+    public static void getGToken(Context context, String token, boolean visitor, IRequestCallback<BasicResponse<GTokenModel>> callback) {
         HashMap<String, String> value = new HashMap<>();
         if (!TextUtils.isEmpty(token)) {
             value.put("token", token);
         }
-        if (open_id_mode) {
+        if (visitor) {
             value.put("user_mode", "visitor");
         }
         List<NameValueUtils.NameValuePair> nameValuePairs = getNameValuePair(context, value);
@@ -102,7 +102,7 @@ public class GBaseApi extends BasicApi {
             value.put("g_token", gToken);
         }
         if (App.isDebug()) {
-            value.put("draft", String.valueOf(1));
+            value.put("draft", "1");
         }
 
         List<NameValueUtils.NameValuePair> nameValuePairs = getNameValuePair(context, value);
@@ -127,7 +127,7 @@ public class GBaseApi extends BasicApi {
     public static void getGameStartConfig(Context context, IRequestCallback<BasicResponse<GCStartModel>> callback) {
         HashMap<String, String> value = new HashMap<>(8);
         if (App.isDebug()) {
-            value.put("draft", String.valueOf(1));
+            value.put("draft", "1");
         }
         value.put("token", UserInfoManager.getToken());
         List<NameValueUtils.NameValuePair> nameValuePairs = getNameValuePair(context, value);
@@ -143,7 +143,7 @@ public class GBaseApi extends BasicApi {
                 header, nameValuePairs, callback, GCOrderInfo.class);
     }
 
-    public static void OrderSyncNotice(Context context, HashMap<String, String> value,
+    public static void orderSyncNotice(Context context, HashMap<String, String> value,
                                        IRequestCallback<BasicResponse<Object>> callback) {
         List<NameValueUtils.NameValuePair> nameValuePairs = getNameValuePair(context, value);
         Map<String, String> header = getHeaders(context);

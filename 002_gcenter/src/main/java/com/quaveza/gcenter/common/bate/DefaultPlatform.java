@@ -10,6 +10,7 @@ import com.quaveza.gcenter.common.interfaces.IPayCallBackInner;
 import com.quaveza.gcenter.common.platform.IPlatformCallBack;
 import com.quaveza.gcenter.common.platform.PlatformImpl;
 import com.quaveza.gcenter.common.wrapper.ActivityListenerAdapter;
+import com.quaveza.gcenter.sdk.common.GCCode;
 import com.quaveza.gcenter.sdk.entities.GCOrderInfo;
 import com.quaveza.gcenter.sdk.entities.GCReportInfo;
 
@@ -50,10 +51,10 @@ public class DefaultPlatform extends PlatformImpl {
     public void logout() {
         if (activity != null) {
             if (!UserInfoManager.hasLogin()) {
-                callBack.logoutCallBack(4001, "用户未登陆");
+                callBack.logoutCallBack(GCCode.CODE_LOGOUT_FAILURE, "用户未登陆");
             }
         } else {
-            callBack.logoutCallBack(-2000, "未初始化");
+            callBack.logoutCallBack(GCCode.CODE_NO_INIT, "未初始化");
         }
     }
 

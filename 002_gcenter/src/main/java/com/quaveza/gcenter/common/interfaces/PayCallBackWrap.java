@@ -7,6 +7,7 @@ import com.quaveza.gcenter.base.api.base.BasicResponse;
 import com.quaveza.gcenter.base.api.base.IRequestCallback;
 import com.quaveza.gcenter.base.common.Constants;
 import com.quaveza.gcenter.common.api.GBaseApi;
+import com.quaveza.gcenter.sdk.common.GCCode;
 import com.quaveza.gcenter.sdk.interfaces.IPayCallBack;
 
 import java.util.HashMap;
@@ -30,20 +31,20 @@ public class PayCallBackWrap implements IPayCallBackInner {
                            String yyb_pf, String yyb_pf_key, IRequestCallback<BasicResponse<Object>> callback) {
 
         if (null != context) {
-            HashMap<String, String> stringStringHashMap = new HashMap<>();
-            stringStringHashMap.put("inner_trade_no", orderId);
-            stringStringHashMap.put("status", status);
-            stringStringHashMap.put("resp_code", responseCode);
-            stringStringHashMap.put("iap_data", iap_data);
-            stringStringHashMap.put("iap_sign", iap_sign);
-            stringStringHashMap.put("yyb_login_type", yyb_login_type);
-            stringStringHashMap.put("yyb_token", yyb_token);
-            stringStringHashMap.put("yyb_pf", yyb_pf);
-            stringStringHashMap.put("yyb_pf_key", yyb_pf_key);
-            GBaseApi.OrderSyncNotice(context, stringStringHashMap, new IRequestCallback<BasicResponse<Object>>() {
+            HashMap<String, String> value = new HashMap<>();
+            value.put("inner_trade_no", orderId);
+            value.put("status", status);
+            value.put("resp_code", responseCode);
+            value.put("iap_data", iap_data);
+            value.put("iap_sign", iap_sign);
+            value.put("yyb_login_type", yyb_login_type);
+            value.put("yyb_token", yyb_token);
+            value.put("yyb_pf", yyb_pf);
+            value.put("yyb_pf_key", yyb_pf_key);
+            GBaseApi.orderSyncNotice(context, value, new IRequestCallback<BasicResponse<Object>>() {
                 @Override
-                public void onSuccess(BasicResponse<Object> orderInfoBasicResponse) {
-                    if (callback != null) callback.onSuccess(orderInfoBasicResponse);
+                public void onSuccess(BasicResponse<Object> response) {
+                    if (callback != null) callback.onSuccess(response);
                 }
 
                 @Override
@@ -73,9 +74,9 @@ public class PayCallBackWrap implements IPayCallBackInner {
             iPayCallBack.payResult(code, msg);
         }
         if (null != params) {
-            syncOrder(params.get("order_id_inner"),
-                    params.get("order_status_inner"),
-                    params.get("order_status_code_inner"),
+            syncOrder(params.get(Constants.ORDER_ID_INNER),
+                    params.get(Constants.ORDER_STATUS_INNER),
+                    params.get(Constants.ORDER_STATUS_CODE_INNER),
                     params.get("iap_data"),
                     params.get("iap_sign"),
                     params.get("yyb_login_type"),
@@ -83,8 +84,8 @@ public class PayCallBackWrap implements IPayCallBackInner {
                     params.get("yyb_pf"),
                     params.get("yyb_pf_key"), callback);
         } else {
-            String s = code == 0 ? Constants.OrderStatusInner.SUCCESS.value() : Constants.OrderStatusInner.FAIL.value();
-            syncOrder(innerTradeNo,s,"","","","","","","",callback);
+            String status = code == GCCode.CODE_PAY_SUCCESS ? Constants.OrderStatusInner.SUCCESS.value() : Constants.OrderStatusInner.FAIL.value();
+            syncOrder(innerTradeNo,status,"","","","","","","",callback);
         }
 
     }

@@ -34,6 +34,7 @@ import com.quaveza.gcenter.common.utils.hook.GCAmsHelper;
 import com.quaveza.gcenter.common.utils.point.StartReportUtils;
 import com.quaveza.gcenter.common.utils.point.TimeRecordUtil;
 import com.quaveza.gcenter.sdk.GCenterSDK;
+import com.quaveza.gcenter.sdk.common.GCCode;
 
 import java.lang.reflect.Method;
 
@@ -171,7 +172,7 @@ public class GCApplicationManager {
         appUpgradeManager.checkUpgrade(context, false, false, new IUpgradeDialogListener() {
             @Override
             public void onFinished() {
-                if (callBack != null) callBack.onCallBack(1000, null);
+                if (callBack != null) callBack.onCallBack(GCCode.CODE_SUCCESS, null);
             }
         });
 

@@ -8,6 +8,7 @@ import com.quaveza.gcenter.base.interfaces.IBase1CallBack;
 import com.quaveza.gcenter.common.api.GBaseApi;
 import com.quaveza.gcenter.common.beans.Config;
 import com.quaveza.gcenter.common.beans.ConfigBeen;
+import com.quaveza.gcenter.sdk.common.GCCode;
 
 /**
  * 全局配置加载：服务端配置写入 ConfigBeen 并保存，下次启动直接使用
@@ -23,17 +24,17 @@ public class GCConfigLoader {
                         if (data != null && data.configs != null && !data.configs.isEmpty()) {
                             GCConfigManager.saveConfig(data.version, data.configs);
                         }
-                        if (callBack != null) callBack.onCallBack(1000, GCConfigManager.getConfig());
+                        if (callBack != null) callBack.onCallBack(GCCode.CODE_SUCCESS, GCConfigManager.getConfig());
                     }
 
                     @Override
                     public void onFailed(BasicApiException throwable) {
-                        if (callBack != null) callBack.onCallBack(1001, GCConfigManager.getConfig());
+                        if (callBack != null) callBack.onCallBack(GCCode.CODE_FAILURE, GCConfigManager.getConfig());
                     }
 
                     @Override
                     public void onCancel() {
-                        if (callBack != null) callBack.onCallBack(1002, GCConfigManager.getConfig());
+                        if (callBack != null) callBack.onCallBack(GCCode.CODE_CANCEL, GCConfigManager.getConfig());
                     }
                 });
     }

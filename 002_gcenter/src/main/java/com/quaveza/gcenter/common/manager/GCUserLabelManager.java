@@ -24,6 +24,7 @@ import com.quaveza.gcenter.common.view.UserLabelDialog;
 import com.quaveza.gcenter.common.view.user_label.model.Answer;
 import com.quaveza.gcenter.common.view.user_label.model.QuestionAndAnswerBean;
 import com.quaveza.gcenter.common.view.user_label.model.QuestionModel;
+import com.quaveza.gcenter.sdk.common.GCCode;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class GCUserLabelManager {
         GCUserLabelManager manager = new GCUserLabelManager(context, new IBase1CallBack<String>() {
             @Override
             public void onCallBack(int code, String s) {
-                if (code == 1000) {
+                if (code == GCCode.CODE_SUCCESS) {
                     GBaseReport.reportAppEvent("app_user_question", "exposure");
                 } else {
                     GBaseReport.reportAppEvent("app_user_question", "cancel");
@@ -87,7 +88,7 @@ public class GCUserLabelManager {
                     UserLabelModel data = userLabelModelBasicResponse.data;
                     if (data.is_student) {
                         GCmsConfigManager.get().setUserLabel("1");
-                        callBack.onCallBack(1000, "V2-用户是学生");
+                        callBack.onCallBack(GCCode.CODE_SUCCESS, "V2-用户是学生");
 
                     } else {
                         if (data.needshow) {
@@ -100,41 +101,41 @@ public class GCUserLabelManager {
                                     entity.put("app_id", GCConfigManager.getAppId());
 
                                     url = entity.getFullUrl();
-                                    boolean isdingxiang = TextUtils.equals(entity.getParam("screen_location"), "1");
-                                    if (isdingxiang) {
+                                    boolean landscape = TextUtils.equals(entity.getParam("screen_location"), "1");
+                                    if (landscape) {
                                         GCWebTools.openWebActivity(context, url, BaseLandWebActivity.class);
                                     } else {
                                         GCWebTools.openWebActivity(context, url, BasePortWebActivity.class);
                                     }
-                                    callBack.onCallBack(1000, "V2-打开V2URL");
+                                    callBack.onCallBack(GCCode.CODE_SUCCESS, "V2-打开V2URL");
 
                                 } else {
-                                    callBack.onCallBack(1001, "V2-打开V2URL失败");
+                                    callBack.onCallBack(GCCode.CODE_FAILURE, "V2-打开V2URL失败");
                                 }
                             } else if (data.way == 2) {
                                 requestUserLabelOld();
                             } else {
-                                callBack.onCallBack(1001, "V2-用户未命中实验");
+                                callBack.onCallBack(GCCode.CODE_FAILURE, "V2-用户未命中实验");
                             }
                         } else {
                             GCmsConfigManager.get().setUserLabel("0");
-                            callBack.onCallBack(1000, "V2-用户不是学生");
+                            callBack.onCallBack(GCCode.CODE_SUCCESS, "V2-用户不是学生");
                         }
                     }
 
                 } else {
-                    callBack.onCallBack(1001, "V2-获取失败");
+                    callBack.onCallBack(GCCode.CODE_FAILURE, "V2-获取失败");
                 }
             }
 
             @Override
             public void onFailed(BasicApiException throwable) {
-                callBack.onCallBack(1001, "V2-用户不是S");
+                callBack.onCallBack(GCCode.CODE_FAILURE, "V2-用户不是S");
             }
 
             @Override
             public void onCancel() {
-                callBack.onCallBack(1001, "V2-获取失败");
+                callBack.onCallBack(GCCode.CODE_FAILURE, "V2-获取失败");
             }
         });
     }
@@ -142,28 +143,28 @@ public class GCUserLabelManager {
 
     public void requestUserLabelOld() {
         if (!GCmsConfigManager.get().isUserSkipLabelSelect()) {
-            requestUserManager();
+            requestUserLabelQuestion();
         } else {
-            callBack.onCallBack(1001, "用户已经跳过");
+            callBack.onCallBack(GCCode.CODE_FAILURE, "用户已经跳过");
         }
     }
 
-    public void requestUserManager() {
+    public void requestUserLabelQuestion() {
         GBaseApi.getUserLabelQuestion(context, new IRequestCallback<BasicResponse<QuestionModel>>() {
             @Override
             public void onSuccess(BasicResponse<QuestionModel> questionModelBaseResponse) {
                 if (questionModelBaseResponse == null || questionModelBaseResponse.data == null) {
-                    callBack.onCallBack(1001, "获取失败");
+                    callBack.onCallBack(GCCode.CODE_FAILURE, "获取失败");
                 } else {
                     QuestionModel data = questionModelBaseResponse.data;
                     if (data.student_flag) {
                         GCmsConfigManager.get().setUserLabel("1");
-                        callBack.onCallBack(1001, "用户是S");
+                        callBack.onCallBack(GCCode.CODE_FAILURE, "用户是S");
                     } else {
                         if (data.answer_flag || (data.topic_list == null || data.topic_list.size() <= 0)) {
                             //用户已经回答过或没有题目
                             GCmsConfigManager.get().setUserLabel("0");
-                            callBack.onCallBack(1001, "用户不是S");
+                            callBack.onCallBack(GCCode.CODE_FAILURE, "用户不是S");
                         } else {
                             //用户弹窗回答问题
                             if (userLabelDialog == null) {
@@ -190,7 +191,7 @@ public class GCUserLabelManager {
                                 userLabelDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
-                                        callBack.onCallBack(1000, "答题结束");
+                                        callBack.onCallBack(GCCode.CODE_SUCCESS, "答题结束");
                                     }
                                 });
                                 userLabelDialog.setAnswerClickCallBack(new IBase1CallBack<Answer>() {
@@ -209,12 +210,12 @@ public class GCUserLabelManager {
 
             @Override
             public void onFailed(BasicApiException throwable) {
-                callBack.onCallBack(1001, "" + throwable.message);
+                callBack.onCallBack(GCCode.CODE_FAILURE, "" + throwable.message);
             }
 
             @Override
             public void onCancel() {
-                callBack.onCallBack(1001, "取消");
+                callBack.onCallBack(GCCode.CODE_FAILURE, "取消");
             }
         });
     }
@@ -230,7 +231,7 @@ public class GCUserLabelManager {
                 @Override
                 public void onSuccess(BasicResponse<Object> objectBaseResponse) {
                     GCViewTools.cancelDialogSafe(userLabelDialog);
-                    getUserLabel();
+                    recheckUserLabel();
                 }
 
                 @Override
@@ -249,7 +250,7 @@ public class GCUserLabelManager {
     /**
      * 再次确认用户是否s
      */
-    private void getUserLabel() {
+    private void recheckUserLabel() {
         GBaseApi.getUserLabelQuestion(context, new IRequestCallback<BasicResponse<QuestionModel>>() {
             @Override
             public void onSuccess(BasicResponse<QuestionModel> questionModelBaseResponse) {

@@ -80,16 +80,16 @@ public class GCCommonDialog extends LiteForceDialog {
         if (dismissListener != null) setOnDismissListener(dismissListener);
     }
 
-    private void setCloseBtnVisible(boolean visible) {
-        mClose.setVisibility(visible ? View.GONE : View.VISIBLE);
+    private void setCloseBtnHidden(boolean hidden) {
+        mClose.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
-    private void setRightBtnVisible(boolean visible) {
-        mBtRight.setVisibility(visible ? View.GONE : View.VISIBLE);
+    private void setRightBtnHidden(boolean hidden) {
+        mBtRight.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
-    private void setLeftBtnVisible(boolean visible) {
-        mBtLeft.setVisibility(visible ? View.GONE : View.VISIBLE);
+    private void setLeftBtnHidden(boolean hidden) {
+        mBtLeft.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     public static class Builder {
@@ -195,9 +195,9 @@ public class GCCommonDialog extends LiteForceDialog {
             commonDialog.setShowListener(showListener);
             commonDialog.setDismissListener(dismissListener);
 
-            commonDialog.setLeftBtnVisible(hideLeft);
-            commonDialog.setRightBtnVisible(hideRight);
-            commonDialog.setCloseBtnVisible(hideClose);
+            commonDialog.setLeftBtnHidden(hideLeft);
+            commonDialog.setRightBtnHidden(hideRight);
+            commonDialog.setCloseBtnHidden(hideClose);
             commonDialog.setCloseClickListener(closeClickListener);
 
             return commonDialog;

@@ -36,7 +36,7 @@ public class GCenterLotDialog extends LiteForceDialog {
     private Context context;
     private LotBannerOption option;
     private LotBroadCastReceiver lotBroadCastReceiver;
-    private static final String mSlotId = "9000756";
+    private static final String SLOT_ID = "9000756";
 
     public GCenterLotDialog(@NonNull Context context, LotBannerOption option) {
         super(context, R.style.GCSdkBaseAlphaDialog);
@@ -80,15 +80,14 @@ public class GCenterLotDialog extends LiteForceDialog {
         if (interval < 20) {
             return;
         }
-        String slotId = mSlotId;
-        if (CpcAdManager.get().isAdSupport() && TextUtils.isEmpty(slotId)) {
+        if (CpcAdManager.get().isAdSupport() && TextUtils.isEmpty(SLOT_ID)) {
           return;
         }
         String channelProduct = "gmc." + GCConfigManager.getConfig().APP_PLATFORM + "." + GCmsConfigManager.get().getAdCategory() + "." + GCConfigManager.getAppId() + ".bn." + GCConfigManager.getConfig().GAME_SOURCE + ".addwx";
         Bundle bundle = GCFunLocationProxy.get().createExtraBundle();
         bundle.putString("channel", channelProduct);
         bundle.putString("user_label", GCmsConfigManager.get().getUserLabel());
-        CpcAdManager.get().showBannerAd(ad_container, slotId, GCmsConfigManager.get().getAdGdtSlotId(), bundle, new IAdBannerCallBack() {
+        CpcAdManager.get().showBannerAd(ad_container, SLOT_ID, GCmsConfigManager.get().getAdGdtSlotId(), bundle, new IAdBannerCallBack() {
             public void onAdLoadStart() {
 
             }
@@ -148,14 +147,14 @@ public class GCenterLotDialog extends LiteForceDialog {
             String type = intent.getStringExtra("type");
             switch (type) {
                 case "copy":
-                    GBaseReport.reportGCSDKADEvent("gcenter_banner_ad","copy_wx",mSlotId);
+                    GBaseReport.reportGCSDKADEvent("gcenter_banner_ad","copy_wx",SLOT_ID);
                     break;
                 case "click":
-                    GBaseReport.reportGCSDKADEvent("gcenter_banner_ad","dialog_close_initiative",mSlotId);
+                    GBaseReport.reportGCSDKADEvent("gcenter_banner_ad","dialog_close_initiative",SLOT_ID);
                     GCViewTools.dismissDialogSafe(GCenterLotDialog.this);
                     break;
                 case "auto":
-                    GBaseReport.reportGCSDKADEvent("gcenter_banner_ad","dialog_close_auto",mSlotId);
+                    GBaseReport.reportGCSDKADEvent("gcenter_banner_ad","dialog_close_auto",SLOT_ID);
                     GCViewTools.dismissDialogSafe(GCenterLotDialog.this);
                     break;
             }

@@ -19,6 +19,7 @@ import com.quaveza.gcenter.common.view.user_label.adapters.QuestionAdapter;
 import com.quaveza.gcenter.common.view.user_label.model.Answer;
 import com.quaveza.gcenter.common.view.user_label.model.Question;
 import com.quaveza.gcenter.common.view.user_label.model.QuestionAndAnswerBean;
+import com.quaveza.gcenter.sdk.common.GCCode;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,6 @@ public class UserLabelDialog extends LiteForceDialog {
     private IBase1CallBack<Boolean> skipCallback;
     private IBase1CallBack<ArrayList<QuestionAndAnswerBean>> confirmCallback;
     private IBase1CallBack<Answer> answerClickCallBack;
-    private UserLabelDialog dialog = this;
 
     public UserLabelDialog(@NonNull Context context, String title, ArrayList<Question> list) {
         super(context, R.style.GCSdkBaseAlphaDialog);
@@ -82,7 +82,7 @@ public class UserLabelDialog extends LiteForceDialog {
             @Override
             public void onCallBack(int action, Answer answer) {
                 if (answerClickCallBack != null) {
-                    answerClickCallBack.onCallBack(1000, answer);
+                    answerClickCallBack.onCallBack(GCCode.CODE_SUCCESS, answer);
                 }
                 handleAnswerSelected();
             }
@@ -90,9 +90,9 @@ public class UserLabelDialog extends LiteForceDialog {
         tvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GCViewTools.cancelDialogSafe(dialog);
+                GCViewTools.cancelDialogSafe(UserLabelDialog.this);
                 if (skipCallback != null) {
-                    skipCallback.onCallBack(1000, true);
+                    skipCallback.onCallBack(GCCode.CODE_SUCCESS, true);
                 }
             }
         });
@@ -102,7 +102,7 @@ public class UserLabelDialog extends LiteForceDialog {
                 if (adapter != null && adapter.checkAllSelect()) {
                     // 点击了确认
                     if (confirmCallback != null) {
-                        confirmCallback.onCallBack(1000, getAllAnswers());
+                        confirmCallback.onCallBack(GCCode.CODE_SUCCESS, getAllAnswers());
                     }
                 }
             }

@@ -38,12 +38,12 @@ public class Platform extends DefaultPlatform {
         if (callBack == null) {
             return;
         }
-        final String device = GCSdkTools.getTUid(App.get());
+        final String tuid = GCSdkTools.getTUid(App.get());
         handler.post(new Runnable() {
             @Override
             public void run() {
                 signedIn = true;
-                String uid = UUID.nameUUIDFromBytes(device.getBytes(StandardCharsets.UTF_8)).toString();
+                String uid = UUID.nameUUIDFromBytes(tuid.getBytes(StandardCharsets.UTF_8)).toString();
                 callBack.loginCallBack(GCCode.CODE_LOGIN_SUCCESS,
                         new PlatformUserInfo(uid, UUID.randomUUID().toString(), ""));
             }

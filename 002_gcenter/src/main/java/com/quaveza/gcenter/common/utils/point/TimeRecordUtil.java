@@ -9,6 +9,7 @@ import android.util.SparseArray;
 
 import com.norvarel.framework.core.utils.PreferenceUtil;
 import com.norvarel.platform.log.LogUtils;
+import com.quaveza.gcenter.base.common.PreKeySet;
 import com.quaveza.gcenter.base.proxy.GCFunAnalyzeProxy;
 import com.quaveza.gcenter.base.utils.EventUtils;
 import com.quaveza.gcenter.base.utils.GCSdkTools;
@@ -46,10 +47,10 @@ public class TimeRecordUtil {
     private WeakReference<Activity> mCurrentActivity;
 
     public static TimeRecordUtil getInstance() {
-        return inner.instance;
+        return Inner.instance;
     }
 
-    private static class inner {
+    private static class Inner {
         private static TimeRecordUtil instance = new TimeRecordUtil();
     }
     public WeakReference<Activity> getTopActivity() {
@@ -71,17 +72,17 @@ public class TimeRecordUtil {
                     if (!isAppStart) {
                         isAppStart = true;
                         // 上报一次启动首页event（埋点上报时间）
-                        HashMap<String, String> sta = new HashMap<>();
-                        sta.put("start_time", String.valueOf(System.currentTimeMillis()));
-                        EventUtils.trackEvent( GCConfigManager.getAppNameEn(), "app_first_atx_start", "exposure", sta);
+                        HashMap<String, String> startParams = new HashMap<>();
+                        startParams.put("start_time", String.valueOf(System.currentTimeMillis()));
+                        EventUtils.trackEvent( GCConfigManager.getAppNameEn(), "app_first_atx_start", "exposure", startParams);
                         // 是否首次回到首页  first_time_start
-                        int isFristReportTime = PreferenceUtil.getInt(activity, "key_is_first_report_time", 1);
-                        if(isFristReportTime == 1)
-                            PreferenceUtil.putInt(activity,"key_is_first_report_time",0);
-                        HashMap<String, String> sta1 = new HashMap<>();
-                        sta1.put("is_new", "" + isFristReportTime);
-                        sta1.put("isNewVersion", "1");
-                        EventUtils.trackEventImmediate("NAGame/" + GCConfigManager.getReportGameActivityName(activity.getClass().getSimpleName()), "app_main_page", "create", sta1);
+                        int isFirstReport = PreferenceUtil.getInt(activity, PreKeySet.KEY_IS_FIRST_REPORT_TIME, 1);
+                        if(isFirstReport == 1)
+                            PreferenceUtil.putInt(activity,PreKeySet.KEY_IS_FIRST_REPORT_TIME,0);
+                        HashMap<String, String> mainPageParams = new HashMap<>();
+                        mainPageParams.put("is_new", "" + isFirstReport);
+                        mainPageParams.put("isNewVersion", "1");
+                        EventUtils.trackEventImmediate("NAGame/" + GCConfigManager.getReportGameActivityName(activity.getClass().getSimpleName()), "app_main_page", "create", mainPageParams);
                     }
                     taskTopActivityHashCode = activity.hashCode();
                     if (!isAppAlive) {
@@ -168,11 +169,11 @@ public class TimeRecordUtil {
     }
 
     private void reportStayTime(long use_time, long startSysTime, long endSysTime) {
-        HashMap<String, String> a = new HashMap<>();
-        a.put("use_time", String.valueOf(use_time));
-        a.put("start_time", String.valueOf(startSysTime));
-        a.put("end_time", String.valueOf(endSysTime));
-        EventUtils.trackEvent("NAGame/"+ GCConfigManager.getAppNameEn(), "app_per_use_long", "stay", a);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("use_time", String.valueOf(use_time));
+        params.put("start_time", String.valueOf(startSysTime));
+        params.put("end_time", String.valueOf(endSysTime));
+        EventUtils.trackEvent("NAGame/"+ GCConfigManager.getAppNameEn(), "app_per_use_long", "stay", params);
     }
 
     private PageRecord getPageRecord(final Activity activity) {
@@ -190,8 +191,8 @@ public class TimeRecordUtil {
     class PageRecord {
         boolean state;
         int rid;// 目前暂无用
-        long lateStateSysTime;
-        long lateStateCpuTime;
+        long lastStateSysTime;
+        long lastStateCpuTime;
         String pageName;
         String pagePath;
         Activity activity;
@@ -205,40 +206,40 @@ public class TimeRecordUtil {
         void setState(boolean state) {
             if (this.state != state) {
                 if (state) {
-                    lateStateCpuTime = SystemClock.elapsedRealtime();
-                    lateStateSysTime = System.currentTimeMillis();
+                    lastStateCpuTime = SystemClock.elapsedRealtime();
+                    lastStateSysTime = System.currentTimeMillis();
                     if ("SplashActivity".equals(GCConfigManager.getReportGameActivityName(pageName))) {
-                        int isNew = PreferenceUtil.getInt(activity, "key_is_new_open", 1);
-                        HashMap<String, String> a = new HashMap<>();
-                        a.put("is_new", "" + isNew);
-                        EventUtils.trackEventImmediate("NAGame/" + GCConfigManager.getReportGameActivityName(pageName), "app_alive_time", "start", a);
+                        int isNew = PreferenceUtil.getInt(activity, PreKeySet.KEY_IS_NEW_OPEN, 1);
+                        HashMap<String, String> params = new HashMap<>();
+                        params.put("is_new", "" + isNew);
+                        EventUtils.trackEventImmediate("NAGame/" + GCConfigManager.getReportGameActivityName(pageName), "app_alive_time", "start", params);
                     } else {
                         EventUtils.trackEvent("NAGame/" + GCConfigManager.getReportGameActivityName(pageName), "app_alive_time", "start", null);
                     }
                 } else {
                     long endSysTime = System.currentTimeMillis();
                     long endCpuTime = SystemClock.elapsedRealtime();
-                    long l = endCpuTime - lateStateCpuTime;
-                    HashMap<String, String> a = new HashMap<>();
-                    a.put("use_time", String.valueOf(l));
-                    a.put("show_time", String.valueOf(lateStateSysTime));
-                    a.put("hide_time", String.valueOf(endSysTime));
-                    a.put("page_path", pagePath);
+                    long useTime = endCpuTime - lastStateCpuTime;
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("use_time", String.valueOf(useTime));
+                    params.put("show_time", String.valueOf(lastStateSysTime));
+                    params.put("hide_time", String.valueOf(endSysTime));
+                    params.put("page_path", pagePath);
                     if ("SplashActivity".equals(GCConfigManager.getReportGameActivityName(pageName))) {
-                        int isNew = PreferenceUtil.getInt(activity, "key_is_new_open", 1);
-                        if (isNew == 1) PreferenceUtil.putInt(activity, "key_is_new_open", 0);
-                        a.put("is_new", "" + isNew);
-                        EventUtils.trackEventImmediate("NAGame/" + GCConfigManager.getReportGameActivityName(pageName), "app_alive_time", "leave", a);
+                        int isNew = PreferenceUtil.getInt(activity, PreKeySet.KEY_IS_NEW_OPEN, 1);
+                        if (isNew == 1) PreferenceUtil.putInt(activity, PreKeySet.KEY_IS_NEW_OPEN, 0);
+                        params.put("is_new", "" + isNew);
+                        EventUtils.trackEventImmediate("NAGame/" + GCConfigManager.getReportGameActivityName(pageName), "app_alive_time", "leave", params);
                     } else {
-                        EventUtils.trackEvent("NAGame/" + GCConfigManager.getReportGameActivityName(pageName), "app_alive_time", "leave", a);
+                        EventUtils.trackEvent("NAGame/" + GCConfigManager.getReportGameActivityName(pageName), "app_alive_time", "leave", params);
                     }
-                    String show_time = timeStamp2Date(lateStateSysTime);
+                    String show_time = timeStamp2Date(lastStateSysTime);
                     String hide_time = timeStamp2Date(endSysTime);
-                    LogUtils.i(TAG, pageName + " event:alive_time   action:leave      l:" + l + "   " + tran(l) + "   s:" + show_time + "   e:" + hide_time);
+                    LogUtils.i(TAG, pageName + " event:alive_time   action:leave      l:" + useTime + "   " + formatDuration(useTime) + "   s:" + show_time + "   e:" + hide_time);
 
-                    lateStateCpuTime = endCpuTime;
-                    lateStateSysTime = endSysTime;
-                    GCSdkTools.storeUseTime(l);
+                    lastStateCpuTime = endCpuTime;
+                    lastStateSysTime = endSysTime;
+                    GCSdkTools.storeUseTime(useTime);
                 }
                 this.state = state;
             }
@@ -252,15 +253,15 @@ public class TimeRecordUtil {
         return sdf.format(d);
     }
 
-    private String tran(long timeLong) {
+    private String formatDuration(long timeLong) {
         String msg;
-        long ms = timeLong / 1000;
-        if (ms <= 60) {
-            msg = ms + "s";
-        } else if (ms < 60 * 60) {
-            msg = ms / 60 + "m" + ms % 60 + "s";
+        long seconds = timeLong / 1000;
+        if (seconds <= 60) {
+            msg = seconds + "s";
+        } else if (seconds < 60 * 60) {
+            msg = seconds / 60 + "m" + seconds % 60 + "s";
         } else {
-            msg = ms / (60 * 60) + "h" + (ms % (60 * 60)) / 60 + "m" + ms % (60 * 60) % 60 + "s";
+            msg = seconds / (60 * 60) + "h" + (seconds % (60 * 60)) / 60 + "m" + seconds % (60 * 60) % 60 + "s";
         }
         return msg;
     }

@@ -14,6 +14,7 @@ import com.quaveza.gcenter.common.view.user_label.interfaces.QuestionVh;
 import com.quaveza.gcenter.common.view.user_label.model.Answer;
 import com.quaveza.gcenter.common.view.user_label.model.Question;
 import com.quaveza.gcenter.common.view.user_label.model.QuestionAndAnswerBean;
+import com.quaveza.gcenter.sdk.common.GCCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,9 +38,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
 
     @NonNull
     @Override
-    public QuestionVh onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public QuestionVh onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         QuestionVh holder;
-        if (i == Question.SEX) {
+        if (viewType == Question.SEX) {
             holder = new SexQHolder(context, inflater, viewGroup);
         } else {
             holder = new ComQHolder(context, inflater, viewGroup);
@@ -49,11 +50,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
 
 
     @Override
-    public void onBindViewHolder(@NonNull QuestionVh holder, int i) {
-        if (!(i >= 0 && i < questions.size())) {
+    public void onBindViewHolder(@NonNull QuestionVh holder, int position) {
+        if (!(position >= 0 && position < questions.size())) {
             return;
         }
-        final Question question = questions.get(i);
+        final Question question = questions.get(position);
         if (question == null) {
             return;
         }
@@ -64,7 +65,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
             @Override
             public void onItemClick(int position, Answer model) {
                 selected.put(question, model);
-                if (question.type == 1) {
+                if (question.type == Question.SEX) {
                     handleManSet("1".equals(model.answer));
                 }
                 handleItemClick(model);
@@ -74,7 +75,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionVh> {
 
     private void handleItemClick(Answer answer) {
         if (callBack != null) {
-            callBack.onCallBack(1000, answer);
+            callBack.onCallBack(GCCode.CODE_SUCCESS, answer);
         }
     }
 
