@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 /**
- * 日志文件的写入协议（原为 native 实现，这里用 Java 实现）：
+ * 日志文件的写入协议：
  * 把缓存追加到日志文件并返回文件大小，文件超过上限时先把旧文件改名为 .1
  */
 public class CulogProtocol {

@@ -15,7 +15,7 @@ import java.util.Map;
 public class DataTrackerProvider implements IDataTrackerProvider {
     @Override
     public String getDefaultTopic() {
-        return "log_qtt_gamecenter_gapp";
+        return GCenterSDK.MAI_DIAN_TOPIC;
     }
 
     @Override
